@@ -1,0 +1,398 @@
+package com.pelverex.fitnessheartrate;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.SystemClock;
+
+import androidx.annotation.Keep;
+
+import com.pelverex.babymonitor.R;
+
+import java.util.HashMap;
+import java.util.Locale;
+
+import unnamed.AnalyticsReporter;
+import unnamed.DeviceStatusReport;
+import unnamed.EventDispatcher;
+import unnamed.ReceivedData;
+import unnamed.ServiceWorker;
+import unnamed.ic0;
+import unnamed.jc0;
+import unnamed.xc0;
+import unnamed.z4;
+
+import wrapper.ParentAnalyzer;
+import wrapper.ParentAnalyzer_WrapperJNI;
+
+/**
+ * Each accepted "data" snapshot is run through the native analyzer, which raises or clears the
+ * alert. The object also receives its own delete broadcast and screen on/off broadcasts.
+ */
+@SuppressWarnings({"WeakerAccess", "FieldCanBeLocal"})
+public class FirebaseServiceAnalyzer extends ServiceWorker {
+
+    // analysisLock guards the static state and the analyzer calls. notificationLock guards
+    // notificationShown, alertResId, screenOff and mediaPlayer.
+    public static final Object analysisLock = new Object();
+
+    public static final Object notificationLock = new Object();
+
+    // This field is static, so every instance shares it, and stop replaces it with a new object.
+    public static ReceivedData state = new ReceivedData();
+
+    public final xc0 dataListener = new xc0() {
+        @Override
+        public void b(jc0 error) {}
+
+        @Override
+        public void a(ic0 ds) {
+            // Locking on the listener itself lets notifyAll wake a tick blocked in wait, which
+            // ends its 100 ms pause early.
+            synchronized (dataListener) {
+                updateState(FirebaseServiceAnalyzer.this, (HashMap)ds.c());
+                dataListener.notifyAll();
+            }
+        }
+    };
+
+    public boolean analyzerFailed;
+
+    public boolean notificationShown;
+
+    public boolean screenOff;
+
+    public int alertResId;
+
+    public long lastDataTime;
+
+    public DeviceStatusReport wakeLockHelper;
+
+    public PendingIntent deletePendingIntent;
+
+    public MediaPlayer mediaPlayer;
+
+    @Keep
+    public FirebaseServiceAnalyzer(ServiceProcess service) {
+        super(service);
+    }
+
+    @Override
+    public void start() {
+        synchronized (analysisLock) {
+            ParentAnalyzer analyzer = ParentAnalyzer.create();
+            ParentAnalyzer_WrapperJNI.ParentAnalyzer_Start(analyzer.cPtr, analyzer);
+            analyzerFailed = false;
+            wakeLockHelper = new DeviceStatusReport(this.service);
+            AnalyticsReporter.sendGet("data", dataListener);
+            notificationShown = false;
+            screenOff = false;
+            deletePendingIntent = android.app.PendingIntent.getBroadcast(this.service, 0,
+                    new android.content.Intent("babymonitorSubs.notification.deleted"), 0);
+            this.service.registerReceiver(this,
+                    new android.content.IntentFilter("babymonitorSubs.notification.deleted"));
+            this.service.registerReceiver(this,
+                    new android.content.IntentFilter(android.content.Intent.ACTION_SCREEN_OFF));
+            this.service.registerReceiver(this,
+                    new android.content.IntentFilter(android.content.Intent.ACTION_SCREEN_ON));
+            // The offline timer starts now, so the first ChildTimeout check in tick counts from
+            // start.
+            lastDataTime = SystemClock.elapsedRealtime();
+        }
+    }
+
+    @Override
+    public void tick() {
+        // Once an update has failed, tick only clears the alert until start resets the flag.
+        if (analyzerFailed) {
+            cancelNotification();
+            return;
+        }
+
+        // This waits at most 100 ms for a snapshot. An early or interrupted wake-up does no harm
+        // because state.ready is checked next.
+        synchronized (dataListener) {
+            try {
+                dataListener.wait(100L);
+            } catch (Exception ignore) {}
+        }
+
+        synchronized (analysisLock) {
+            // A false ready means updateState stored a new snapshot. Setting it true first makes
+            // sure each snapshot is analysed only once.
+            if (!state.ready) {
+                state.ready = true;
+                lastDataTime = SystemClock.elapsedRealtime();
+                // Type 2 raises the crying alert, types 0 and 3 clear it, and type 1 or any other
+                // value leaves the notification unchanged.
+                switch ((int)state.type) {
+                    case 0:
+                        cancelNotification();
+                        break;
+                    case 1:
+                        break;
+                    case 2:
+                        showAlert(R.string.baby_is_crying);
+                        break;
+                    case 3:
+                        cancelNotification();
+                        break;
+                }
+
+                ParentAnalyzer analyzer = ParentAnalyzer.create();
+                double[] result = ParentAnalyzer_WrapperJNI.ParentAnalyzer_Analyze(analyzer.cPtr, analyzer,
+                        state.data, state.minValue, state.skipValue,
+                        state.meanValue, state.nyquistValue, state.type);
+
+                EventDispatcher.post(new MeasurementUpdate(result, state.dbValue));
+            } else if (SystemClock.elapsedRealtime() - lastDataTime > Settings.Application.ChildTimeout) {
+                showAlert(R.string.parent_or_child_device_offline);
+            }
+        }
+    }
+
+    @Override
+    public void stop() {
+        synchronized (analysisLock) {
+            state = new ReceivedData();
+            cancelNotification();
+
+            // One call drops all three filters registered in start. The exception is ignored in
+            // case nothing is registered.
+            try {
+                this.service.unregisterReceiver(this);
+            } catch (Exception ignore) {}
+
+            wakeLockHelper.release();
+            ParentAnalyzer analyzer = ParentAnalyzer.create();
+            ParentAnalyzer_WrapperJNI.ParentAnalyzer_Stop(analyzer.cPtr, analyzer);
+            AnalyticsReporter.cancelRequest("data", dataListener);
+        }
+    }
+
+    public final void showAlert(int resId) {
+        synchronized (notificationLock) {
+            // An alert that is already showing is left alone so its sound does not restart, while
+            // a different alert replaces it.
+            if (notificationShown) {
+                if (resId == alertResId) {
+                    return;
+                }
+
+                cancelNotification();
+            }
+
+            // status 0 disables alerts, status 2 alerts only while the screen is off
+            if (!(Settings.Application.NotificationStatus == 0 ||
+                    (Settings.Application.NotificationStatus == 2 && !screenOff))) {
+                // alertResId must be set before showNotification, which reads it for the text.
+                notificationShown = true;
+                alertResId = resId;
+                showNotification();
+            }
+        }
+    }
+
+    public final void showNotification() {
+        android.app.NotificationManager manager = (android.app.NotificationManager)
+                this.service.getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
+        if (manager == null) {
+            return;
+        }
+
+        // The colour is part of the channel id, so colour 2 ends in ".210.2". An app cannot change
+        // a channel's light settings after creating it, so each colour needs its own channel.
+        String channelId = String.format(Locale.US, "%s.%d",
+                "babymonitorSubs.channel.notification.id.210",
+                Settings.Application.NotificationColor);
+        String channelName = String.format(Locale.US, "%s.%s",
+                this.service.getString(R.string.notification),
+                this.service.getString(
+                        Settings.Application.NotificationColor == 1 ? R.string.green_light :
+                        (Settings.Application.NotificationColor == 2 ? R.string.blue_light : R.string.red_light)
+                ));
+
+        // Sound mode 0 means silent. Type 1 picks the ringtone, 2 the notification sound, and
+        // anything else the alarm. Even in mode 0 the fallbacks below fill uri, so the mode is
+        // tested again before playback.
+        Uri uri = Settings.Application.NotificationSoundMode == 0 ? null :
+                RingtoneManager.getActualDefaultRingtoneUri(this.service,
+                        (int)Settings.Application.NotificationSoundType.longValue() == 1 ? RingtoneManager.TYPE_RINGTONE :
+                        ((int)Settings.Application.NotificationSoundType.longValue() == 2 ? RingtoneManager.TYPE_NOTIFICATION :
+                        RingtoneManager.TYPE_ALARM));
+        if (uri == null) {
+            uri = RingtoneManager.getActualDefaultRingtoneUri(this.service, RingtoneManager.TYPE_ALARM);
+        }
+
+        if (uri == null) {
+            uri = RingtoneManager.getActualDefaultRingtoneUri(this.service, RingtoneManager.TYPE_RINGTONE);
+        }
+
+        if (uri == null) {
+            uri = RingtoneManager.getActualDefaultRingtoneUri(this.service, RingtoneManager.TYPE_NOTIFICATION);
+        }
+
+        if (uri == null || Settings.Application.NotificationSoundMode == 0) {}
+        else
+        try {
+            this.mediaPlayer = new MediaPlayer();
+            this.mediaPlayer.setDataSource(this.service, uri);
+            this.mediaPlayer.prepare();
+            this.mediaPlayer.setVolume(1, 1);
+            // Mode 2 loops until stopSound runs, and mode 1 plays once.
+            this.mediaPlayer.setLooping(Settings.Application.NotificationSoundMode == 2);
+            this.mediaPlayer.start();
+        }
+        catch (Exception ignore) {}
+
+        // NotificationChannel exists only from API 26.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannel channel = new NotificationChannel(
+                    channelId, channelName, NotificationManager.IMPORTANCE_HIGH);
+            channel.enableLights(true);
+            channel.enableVibration(true);
+            channel.setBypassDnd(true);
+            channel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
+            channel.setLightColor(Settings.Application.getNotificationArgb());
+            // The channel itself stays silent because the MediaPlayer above plays the sound, which
+            // avoids a second tone.
+            channel.setSound(null, null);
+
+            manager.createNotificationChannel(channel);
+        }
+        z4 builder = new z4(this.service, channelId);
+
+        builder.a_8.icon = R.drawable.notification_icon;
+        builder.f(this.service.getString(R.string.app_name));
+        builder.e(this.service.getString(alertResId));
+        int argb = Settings.Application.getNotificationArgb();
+        Notification notification = builder.a_8;
+        notification.ledARGB = argb;
+        notification.ledOnMS = 100;
+        notification.ledOffMS = 100;
+        // Clearing and then setting FLAG_SHOW_LIGHTS leaves the bit set whatever it was before.
+        // The LED blinks 100 ms on and 100 ms off.
+        notification.flags = notification.flags & ~Notification.FLAG_SHOW_LIGHTS | Notification.FLAG_SHOW_LIGHTS;
+        builder.a_12 = 4;
+        builder.g(null);
+        builder.d(true);
+        builder.a_8.deleteIntent = deletePendingIntent;
+
+        // Every alert uses id 0, so a new alert replaces the old one instead of stacking.
+        manager.notify(0, builder.b());
+    }
+
+    public final void cancelNotification() {
+        synchronized (notificationLock) {
+            if (!notificationShown) {
+                return;
+            }
+
+            // This has to run before notificationShown is cleared, because stopSound returns early
+            // when the flag is false.
+            stopSound();
+            notificationShown = false;
+            android.app.NotificationManager manager = (android.app.NotificationManager)
+                    this.service.getSystemService(Context.NOTIFICATION_SERVICE);
+            if (manager != null) {
+                try {
+                    // cancelAll removes every notification this app has posted, not only id 0.
+                    manager.cancelAll();
+                } catch (Exception ignore) {}
+            }
+        }
+    }
+
+    // This stops only the sound and leaves the notification, for example when the user dismisses
+    // it.
+    public final void stopSound() {
+        synchronized (notificationLock) {
+            if (!notificationShown) {
+                return;
+            }
+
+            try {
+                if (mediaPlayer != null) {
+                    mediaPlayer.stop();
+                    mediaPlayer.release();
+                    mediaPlayer = null;
+                }
+            } catch (Exception ignore) {}
+        }
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        // A switch on a null string throws NullPointerException, so intents without an action are
+        // skipped.
+        if (intent.getAction() == null) {
+            return;
+        }
+
+        synchronized (notificationLock) {
+            switch (intent.getAction()) {
+                case "babymonitorSubs.notification.deleted":
+                    stopSound();
+                    break;
+
+                case android.content.Intent.ACTION_SCREEN_OFF:
+                    screenOff = true;
+                    break;
+
+                case android.content.Intent.ACTION_SCREEN_ON:
+                    screenOff = false;
+                    break;
+            }
+        }
+    }
+
+    // Only snapshots whose sender is the last entry in Senders are accepted. With no senders the
+    // comparison is against null and always fails. Setting ready to false hands the snapshot to
+    // the next tick, and for type 0 the mean and nyquist values from the previous snapshot stay in
+    // place.
+    public static void updateState(FirebaseServiceAnalyzer instance, HashMap map) {
+        synchronized (analysisLock) {
+            try {
+                if (map != null) {
+                    String sender = (String) map.get("sender");
+                    if (sender != null && sender.equals(Settings.Application.Senders.isEmpty() ? null :
+                            Settings.Application.Senders.getLast())) {
+                        state.type = (Long) map.get("type");
+                        state.data = (String) map.get("data");
+                        state.dbValue = instance.readValue(map, "db");
+                        state.minValue = instance.readValue(map, "min");
+                        state.skipValue = instance.readValue(map, "skip");
+                        state.ready = false;
+                        if (state.type != 0l) {
+                            state.meanValue = instance.readValue(map, "mean");
+                            state.nyquistValue = instance.readValue(map, "nyquist");
+                        }
+                    }
+                }
+            }
+            catch (Exception ignore) {
+                // A missing or wrongly typed field lands here. It marks the analyzer failed, stops
+                // the data request, and tick then only clears alerts.
+                state = new ReceivedData();
+                instance.analyzerFailed = true;
+                AnalyticsReporter.cancelRequest("data", instance.dataListener);
+                EventDispatcher.reportFailure();
+            }
+        }
+    }
+
+    // Numbers can arrive as Long or Double, and a Long is widened, so 42 gives 42.0. A missing
+    // field throws NullPointerException.
+    public final double readValue(HashMap map, String field) {
+        Object value = map.get(field);
+        return value instanceof Long ?
+                ((Long)value).longValue() : ((Double)value).doubleValue();
+    }
+}

@@ -1,0 +1,119 @@
+package com.pelverex.fitnessheartrate;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import android.util.Base64;
+
+import androidx.annotation.Keep;
+
+import java.lang.reflect.Field;
+import java.util.Map;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
+import unnamed.AdSettings;
+import unnamed.AppConstants;
+import unnamed.ReflectionUtils;
+import unnamed.ep0;
+import unnamed.pm0;
+import unnamed.vl0;
+import unnamed.wl0;
+
+import wrapper.Native_WrapperJNI;
+
+public class Settings
+{
+    @pm0(value = "Application", alternate = {"Tuner", "BabyMonitor"})
+    @ep0
+    @Keep
+    public static Application Application;
+
+    @ep0
+    @Keep
+    public static AdSettings Ad;
+
+    @ep0
+    @Keep
+    public static General General;
+
+    @ep0
+    @Keep
+    public static Report Report;
+    public static final Object lock;
+    public static Cipher encryptCipher;
+    public static Cipher decryptCipher;
+    public static boolean initialized;
+
+    static
+    {
+        lock = new Object();
+    }
+
+    public static void save(final Context context) {
+        synchronized (Settings.lock) {
+            init2();
+            final SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext());
+            final wl0 builder = new wl0();
+            final double version = AppConstants.settingsVersion.intValue();
+            builder.a = builder.a.g(version);
+            final vl0 create = builder.a();
+            final Application application = Application;
+            if (application.Email != null) {
+                application.Email = encrypt(application.Email);
+                application.Password = encrypt(application.Password);
+            }
+            for (final Map.Entry<Field, Object> entry : ReflectionUtils.getFieldValues(Settings.class).entrySet()) {
+                final Object value = entry.getValue();
+                defaultSharedPreferences.edit().putString(value.getClass().getName(), create.f(value)).apply();
+            }
+            decryptCredentials();
+        }
+    }
+
+    public static void decryptCredentials() {
+        final Application application = Application;
+        if (application.Email != null) {
+            application.Email = decrypt(application.Email);
+            application.Password = decrypt(application.Password);
+        }
+    }
+
+    @SuppressLint({ "GetInstance" })
+    public static void init2() {
+        if (Settings.initialized) {
+            return;
+        }
+        try {
+            final SecretKeySpec secretKeySpec = new SecretKeySpec(Native_WrapperJNI.Native_A41(), "AES");
+            (Settings.encryptCipher = Cipher.getInstance("AES/ECB/PKCS5Padding")).init(1, secretKeySpec);
+            (Settings.decryptCipher = Cipher.getInstance("AES/ECB/PKCS5Padding")).init(2, secretKeySpec);
+        }
+        catch (Exception ex) {}
+        Settings.General = new General();
+        Settings.Report = new Report();
+        Settings.Ad = new AdSettings();
+        Settings.Application = new Application();
+        Settings.initialized = true;
+    }
+
+    public static String decrypt(final String s) {
+        try {
+            return new String(Settings.decryptCipher.doFinal(Base64.decode(s.getBytes(), 0)));
+        }
+        catch (Exception ex) {
+            return null;
+        }
+    }
+
+    public static String encrypt(final String s) {
+        try {
+            return Base64.encodeToString(Settings.encryptCipher.doFinal(s.getBytes()), 0);
+        }
+        catch (Exception ex) {
+            return null;
+        }
+    }
+}

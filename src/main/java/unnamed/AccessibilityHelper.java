@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.lang.reflect.AccessibleObject;
+
+public abstract class AccessibilityHelper {
+
+    /**
+     * Chosen once at class load: API levels below 9 get AccessibleEnabler.
+     */
+    public static final AccessibilityHelper INSTANCE = Platform.apiLevel < 9 ? new AccessibleEnabler() : new DefaultAccessibilityHelper();
+
+    public abstract void setAccessible(AccessibleObject member) ;
+
+}

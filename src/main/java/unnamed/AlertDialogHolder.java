@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.app.AlertDialog;
+
+/**
+ * {@link DialogButtonListener} for an {@link AlertDialog} whose confirm action does nothing.
+ */
+public class AlertDialogHolder extends DialogButtonListener {
+  public AlertDialogHolder(MainViewBuilder context, AlertDialog dialog) {
+    super(dialog);
+  }
+
+  /**
+   * Confirming the dialog runs no action in this class.
+   */
+  @Override
+  public void onConfirm() {
+  }
+}

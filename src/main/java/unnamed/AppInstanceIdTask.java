@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.os.RemoteException;
+
+import com.google.android.gms.internal.measurement.zzml;
+import com.google.android.gms.internal.measurement.zzw;
+
+public final class AppInstanceIdTask implements Runnable {
+    public AppInstanceIdTask(MeasurementService owner, RequestInfo client, zzw callback) {
+        this.owner = owner;
+        this.client = client;
+        this.callback = callback;
+    }
+
+    public final MeasurementService owner;
+    public final RequestInfo client;
+    public final zzw callback;
+
+    @Override
+    public final void run() {
+        // Stays null on every failure path, so the callback still receives a value.
+        String result = null;
+        try {
+            // When analytics storage consent is denied, both the cached and the stored app
+            // instance id are cleared and the service is not asked.
+            if(zzml.zzb() && ((ComponentBase) this.owner).manager.config.isEnabled(Constants.analyticsStorageConsent) && !this.owner.getPreferences().getConsentSettings().isAnalyticsStorageGranted()) {
+                this.owner.getLogger().debug.log("Analytics storage consent denied; will not get app instance id");
+                this.owner.getEventTracker().cachedAppInstanceId.set(null);
+                this.owner.getPreferences().appInstanceId.update(null);
+                return;
+            }
+
+            UserProperty helper = this.owner.service;
+            if(helper == null) {
+                this.owner.getLogger().error.log("Failed to get app instance id");
+                return;
+            }
+
+            result = helper.getAppInstanceId(this.client);
+            // A null result leaves the cached and stored ids unchanged.
+            if(result != null) {
+                this.owner.getEventTracker().cachedAppInstanceId.set(result);
+                this.owner.getPreferences().appInstanceId.update(result);
+            }
+
+            this.owner.afterServiceCall();
+        } catch (RemoteException e) {
+            this.owner.getLogger().error.logWith("Failed to get app instance id", e);
+        } finally {
+            // Runs on every path: success, denied consent, no service, or RemoteException. Only a
+            // successful call passes a non-null id.
+            this.owner.getUtils().sendString(this.callback, result);
+        }
+    }
+}

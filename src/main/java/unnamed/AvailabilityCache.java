@@ -1,0 +1,59 @@
+package unnamed;
+
+import android.content.Context;
+import android.util.SparseIntArray;
+
+/**
+ * Caches availability codes keyed by minimum APK version; -1 means no entry.
+ */
+public class AvailabilityCache {
+    public final SparseIntArray cache = new SparseIntArray();
+    public AvailabilityHelper helper;
+
+    public AvailabilityCache(AvailabilityHelper helper) {
+        if (helper == null) {
+            throw new NullPointerException("null reference");
+        }
+        this.helper = helper;
+    }
+
+    public int getAvailabilityCode(Context context, ApiInfo.Spec spec) {
+        if (context == null) {
+            throw new NullPointerException("null reference");
+        } else if (spec == null) {
+            throw new NullPointerException("null reference");
+        } else if (!spec.requiresGooglePlayServices()) {
+            // Specs that do not need Play services always return 0 and are never cached.
+            return 0;
+        } else {
+            int minApkVersion = spec.getMinApkVersion();
+            int lookupKey = this.cache.get(minApkVersion, -1);
+            if (lookupKey != -1) {
+                return lookupKey;
+            }
+            // A newer version already known to be available covers this one
+            int i = 0;
+            while (true) {
+                if (i >= this.cache.size()) {
+                    lookupKey = -1;
+                    break;
+                }
+                int key = this.cache.keyAt(i);
+                // Only a cached 0 for a higher version decides; other codes for higher versions
+                // are ignored.
+                if (key > minApkVersion && this.cache.get(key) == 0) {
+                    lookupKey = 0;
+                    break;
+                }
+                i++;
+            }
+            if (lookupKey == -1) {
+                lookupKey = this.helper.resolve(context, minApkVersion);
+            }
+            // Both resolved and inferred codes are cached. For example, a 0 stored for version 20
+            // later answers version 15 without calling the helper.
+            this.cache.put(minApkVersion, lookupKey);
+            return lookupKey;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+public final class BooleanPreference {
+	public boolean loaded;
+	public final PreferenceStore owner;
+	public final boolean defaultValue;
+	public final String key;
+	public boolean value;
+
+	public BooleanPreference(PreferenceStore owner, String name, boolean defaultValue) {
+		this.owner = owner;
+		v4.requireNonEmpty(name);
+		this.key = name;
+		this.defaultValue = defaultValue;
+	}
+	
+	public final void setValue(boolean value) {
+		SharedPreferences.Editor editor = owner.getPreferences().edit();
+		editor.putBoolean(key, value);
+		editor.apply();
+		this.value = value;
+	}
+	
+	public final boolean getValue() {
+		if (!loaded) {
+			loaded = true;
+			SharedPreferences sharedPrefs = owner.getPreferences();
+			value = sharedPrefs.getBoolean(key, defaultValue);
+		}
+		
+		return value;
+	}
+}

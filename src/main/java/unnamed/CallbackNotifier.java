@@ -1,0 +1,32 @@
+package unnamed;
+
+/**
+ * Runnable that reports a response code to the owner's listener.
+ */
+public final class CallbackNotifier implements Runnable {
+  /**
+   * Owner of this callback.
+   */
+  public final BillingHolder owner;
+  /**
+   * The response code to report.
+   */
+  public final int code;
+  public final String callback;
+
+  public CallbackNotifier(BillingHolder owner, int code, String callback) {
+    this.owner = owner;
+    this.code = code;
+    this.callback = callback;
+  }
+
+  @Override
+  public final void run() {
+    // The listener is read when the task runs, not when it is built. It must be a
+    // ResultDispatcher, or the cast throws ClassCastException.
+    ResultListener listener = owner.listener;
+    ResponseResult result = new ResponseResult();
+    result.responseCode = code;
+    ((ResultDispatcher) listener).handleAcknowledgeResult(result);
+  }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * Cancelling passes the stored key to the client's accept method.
+ */
+public class CancelOperation implements Cancelable {
+    public final ResourceHandle client;
+    public final ChildName operation;
+    public final ResourceKey key;
+
+    @Override
+    public String toString() {
+        return this.operation + ":CANCEL";
+    }
+
+    public CancelOperation(ResourceHandle client, ResourceKey key, ChildName operation) {
+        this.client = client;
+        this.operation = operation;
+        this.key = key;
+    }
+
+    @Override
+    public void cancel() {
+        this.client.accept(this.key);
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.google.android.gms.internal.measurement.zzlt;
+
+import java.util.List;
+
+public final class ConfigSupplier
+  implements Supplier
+{
+  public static final Supplier INSTANCE = new ConfigSupplier();
+  
+  @Override
+  public final Object get()
+  {
+    List flags = FlagRegistry.flags;
+    return zzlt.zzb();
+  }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+public class ConstructorFactory implements ObjectFactory {
+    public ConstructorFactory(ConstructorProvider provider) {
+
+    }
+
+    /**
+     * Every call returns a fresh ObjectCreator.
+     */
+    @Override
+    public Object create() {
+        return new ObjectCreator<>();
+    }
+}

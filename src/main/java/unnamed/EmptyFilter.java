@@ -1,0 +1,25 @@
+package unnamed;
+
+public final class EmptyFilter
+  extends BaseFilter
+{
+  public static final EmptyFilter INSTANCE = new EmptyFilter();
+  
+  /**
+   * Use INSTANCE; every instance is equal to every other.
+   */
+  @Deprecated
+  public EmptyFilter() {}
+  
+  @Override
+  public boolean equals(Object paramObject)
+  {
+    return (this == paramObject) || ((paramObject instanceof EmptyFilter));
+  }
+  
+  @Override
+  public int hashCode()
+  {
+    return EmptyFilter.class.hashCode();
+  }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.util.Comparator;
+
+/**
+ * Compares two events by the name and node of their entries, using the owner's comparator.
+ */
+public class EntryComparator implements Comparator {
+  public final PairOrdering pairComparator;
+
+  @Override
+  public int compare(Object o1, Object o2) {
+    // Both arguments must be ChildEvents. Each one is compared as a name paired with its change's
+    // node, so the order follows the owner's comparator.
+    ChildEvent entry1 = (ChildEvent) o1;
+    ChildEvent entry2 = (ChildEvent) o2;
+    return pairComparator.comparator.compare(
+            new NodeEntry(entry1.name, entry1.change.node),
+            new NodeEntry(entry2.name, entry2.change.node)
+    );
+  }
+
+  public EntryComparator(PairOrdering comparator) {
+    pairComparator = comparator;
+  }
+}

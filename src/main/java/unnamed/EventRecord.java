@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.os.Bundle;
+
+public final class EventRecord {
+    public EventRecord(String name, String origin, Bundle params, long timestamp) {
+        this.name = name;
+        this.origin = origin;
+        this.params = params;
+        this.timestamp = timestamp;
+    }
+
+    /**
+     * Event name
+     */
+    public String name;
+    /**
+     * Event origin
+     */
+    public String origin;
+    /**
+     * Event parameters
+     */
+    public Bundle params;
+    /**
+     * Event timestamp
+     */
+    public long timestamp;
+
+    public static EventRecord fromEvent(EventData event) {
+        return new EventRecord(event.name, event.origin, event.params.toBundle(), event.timestamp);
+    }
+
+    public final EventData toEvent() {
+        // Copies the Bundle, so the returned event does not share params with this record.
+        return new EventData(name, new EventParams(new Bundle(params)), origin, timestamp);
+    }
+
+    @Override
+    public final String toString() {
+        String str = origin;
+        String str2 = name;
+        String valueOf = String.valueOf(params);
+        // Presizes the builder. The constant 21 is the length of the three labels "origin=",
+        // ",name=" and ",params=": 7 + 6 + 8.
+        StringBuilder stringBuilder = new StringBuilder((Strings.lengthPlus(str2, Strings.lengthPlus(str, 21)) + valueOf.length()));
+        stringBuilder.append("origin=");
+        stringBuilder.append(str);
+        stringBuilder.append(",name=");
+        stringBuilder.append(str2);
+        return Strings.appendAndBuild(stringBuilder, ",params=", valueOf);
+    }
+}

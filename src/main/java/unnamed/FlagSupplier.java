@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.google.android.gms.internal.measurement.zzmf;
+
+import java.util.List;
+
+public final class FlagSupplier
+  implements Supplier
+{
+  public static final Supplier INSTANCE = new FlagSupplier();
+  
+  @Override
+  public final Object get()
+  {
+    List flags = FlagRegistry.flags;
+    return zzmf.zzl();
+  }
+}

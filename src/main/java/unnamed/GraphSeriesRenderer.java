@@ -1,0 +1,220 @@
+package unnamed;
+
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.PointF;
+import android.graphics.Rect;
+import android.graphics.RectF;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+/**
+ * Draws the touch crosshair, the selected points and a legend for the points nearest touchX.
+ */
+public class GraphSeriesRenderer {
+    public double lastValue;
+    public float touchX;
+    public boolean crosshairVisible;
+
+    public final GraphView graph;
+    public final Paint crosshairPaint;
+    public final Paint textPaint;
+    public final Map<PointSeries, DataPoint> seriesData;
+    public float viewHeight;
+    public final Paint legendBackgroundPaint;
+    public RenderStyle style = new RenderStyle();
+
+    public static final class RenderStyle {
+        public float textSize;
+        public int spacing;
+        public int padding;
+        public int legendBackground;
+        public int textColor;
+        public int labelOffset;
+
+        public RenderStyle() {
+        }
+    }
+    public int legendWidth;
+
+    public GraphSeriesRenderer(GraphView graph) {
+        this.graph = graph;
+
+        crosshairPaint = new Paint();
+        crosshairPaint.setColor(Color.argb(128, 180, 180, 180));
+        crosshairPaint.setStrokeWidth(10);
+
+        seriesData = new HashMap<PointSeries, DataPoint>();
+
+        legendBackgroundPaint = new Paint();
+        textPaint = new Paint();
+
+        this.style.textSize = graph.getGridLabelRenderer().styles.textSize *1.0f;
+        // These are derived from the label text size. With textSize 30, spacing is 6, padding 15
+        // and labelOffset 30.
+        this.style.spacing = (int) (this.style.textSize /5);
+        this.style.padding = (int) (this.style.textSize /2);
+        this.style.legendBackground = Color.argb(180, 100, 100, 100);
+        this.style.labelOffset = (int) this.style.textSize;
+
+        android.util.TypedValue tv = new android.util.TypedValue();
+        graph.getContext().getTheme().resolveAttribute(android.R.attr.textAppearanceSmall, tv, true);
+        int color=Color.BLACK;
+        // If the theme's primary text colour can't be read, the text stays black.
+        try {
+            android.content.res.TypedArray arr = graph.getContext().obtainStyledAttributes(tv.data, new int[] { android.R.attr.textColorPrimary });
+            color = arr.getColor(0, Color.BLACK);
+            arr.recycle();
+        }
+        catch(Exception ei)
+        {
+        }
+        this.style.textColor = color;
+
+        // A width of 0 means not yet measured; draw computes and caches it.
+        this.legendWidth = 0;
+    }
+
+    /**
+     * @param canvas : drawing canvas
+     */
+    public void draw(Canvas canvas) {
+
+        if (crosshairVisible) {
+            canvas.drawLine(this.touchX, 0, this.touchX, canvas.getHeight(), crosshairPaint);
+        }
+
+        for (Map.Entry<PointSeries, DataPoint> entry : this.seriesData.entrySet()) {
+            entry.getKey().drawSelection(graph, canvas, false, entry.getValue());
+        }
+
+        if (!seriesData.isEmpty()) {
+            textPaint.setTextSize(this.style.textSize);
+            textPaint.setColor(this.style.textColor);
+
+            // color box is 80% of the text size
+            int smallW = (int) (this.style.textSize *0.8d);
+            int width = this.legendWidth;
+            // The width is measured only while legendWidth is 0, then reused on every later draw.
+            if (width == 0) {
+                Rect r = new Rect();
+                for (Map.Entry<PointSeries, DataPoint> entry : this.seriesData.entrySet()) {
+                    String dataStr = formatSeriesLabel(entry.getKey(), entry.getValue());
+                    textPaint.getTextBounds(dataStr, 0, dataStr.length(), r);
+                    if (width < r.width()) width = r.width();
+                }
+                // Keeps the cached width nonzero so that empty labels don't trigger a new
+                // measurement every frame.
+                if (width == 0) width = 1;
+                // With a widest label of 100 and textSize 30: 100 + 15*2 + 24 + 6 = 160.
+                width += this.style.padding * 2 + smallW + this.style.spacing;
+                this.legendWidth = width;
+            }
+
+            // legend start position
+            float legendStartX = this.touchX - this.style.labelOffset - width;
+            // The legend sits left of the touch point but is clamped to the left edge.
+            if (legendStartX < 0) legendStartX = 0;
+            float legendStartY = 0;
+
+            // legend size
+            float legendSizeW = width;
+            // One header row plus one row per series. With 2 series, textSize 30 and spacing 6:
+            // 36*3 - 6 = 102.
+            float legendSizeH = (this.style.textSize + this.style.spacing) * (1 + seriesData.size()) - this.style.spacing;
+
+            // keep in view bounds
+            legendStartY = viewHeight - legendSizeH - this.style.textSize * 4.5f;
+            // Anchored 4.5 text heights above the bottom, but never above the top edge.
+            if (legendStartY < 0) legendStartY = 0;
+
+            RectF legendRect = new RectF(legendStartX, legendStartY, legendStartX + legendSizeW, legendStartY + legendSizeH + this.style.padding * 2);
+            legendBackgroundPaint.setColor(this.style.legendBackground);
+            canvas.drawRoundRect(legendRect, 8, 8, legendBackgroundPaint);
+            textPaint.setFakeBoldText(true);
+            String dataStr = graph.getGridLabelRenderer().labelFormatter.formatLabel(this.lastValue, true);
+            canvas.drawText(dataStr, legendStartX + this.style.padding, legendStartY + this.style.padding / 2 + this.style.textSize, textPaint);
+            textPaint.setFakeBoldText(false);
+
+            // Row 0 holds the bold X value, so the series rows start at 1.
+            int cnt = 1;
+            for (Map.Entry<PointSeries, DataPoint> entry : this.seriesData.entrySet()) {
+                legendBackgroundPaint.setColor(entry.getKey().color);
+                canvas.drawRect(new RectF(
+                        legendStartX + this.style.padding,
+                        legendStartY + this.style.padding + (this.style.textSize + this.style.spacing) * cnt,
+                        legendStartX + this.style.padding + smallW,
+                        legendStartY + this.style.padding + (this.style.textSize + this.style.spacing) * cnt + smallW), legendBackgroundPaint);
+
+                dataStr = formatSeriesLabel(entry.getKey(), entry.getValue());
+                canvas.drawText(dataStr, legendStartX + this.style.padding + smallW + this.style.spacing, legendStartY + this.style.padding / 2 + this.style.textSize + (this.style.textSize + this.style.spacing) * cnt, textPaint);
+                cnt++;
+
+            }
+        }
+    }
+
+    /**
+     * For each PointSeries, picks the screen point closest in X to touchX, but only within 200 px.
+     * lastValue takes the X of the last series matched and is left unchanged when nothing matches.
+     */
+    public final void findNearestSeries() {
+        this.seriesData.clear();
+        double lastValue = 0.0;
+        float touchXPr=this.touchX;
+
+
+        for (BaseSeries cs : graph.getSeries()) {
+            if (! (cs instanceof PointSeries) )
+                continue;
+
+            PointSeries series = (PointSeries) cs;
+
+            DataPoint found = null;
+            float minDiff = 0;
+            DataPoint candidate = null;
+
+            Iterator<Map.Entry<PointF, DataPoint>> it = series.screenPoints.entrySet().iterator();
+            while (it.hasNext()) {
+                Map.Entry<PointF, DataPoint> entry = it.next();
+                float diff = Math.abs(entry.getKey().x - touchXPr);
+                // The first entry always seeds the candidate, so minDiff's start value of 0 never
+                // wins.
+                if (candidate == null || diff < minDiff) {
+                    candidate = entry.getValue();
+                    minDiff = diff;
+                }
+            }
+
+            if (candidate != null) {
+                if (minDiff < 200) {
+                    found = candidate;
+                }
+            }
+
+            if (found != null) {
+                lastValue = found.getX();
+                this.seriesData.put(series, found);
+            }
+        }
+        if (!this.seriesData.isEmpty()) {
+            this.lastValue = lastValue;
+        }
+    }
+
+    /**
+     * The "title: " prefix is left out when the series has no title.
+     */
+    public String formatSeriesLabel(BaseSeries series, DataPoint datum) {
+        StringBuffer buf = new StringBuffer();
+        if (series.getTitle() != null) {
+            buf.append(series.getTitle());
+            buf.append(": ");
+        }
+        buf.append(graph.getGridLabelRenderer().labelFormatter.formatLabel(datum.getY(), false));
+        return buf.toString();
+    }
+}

@@ -1,0 +1,70 @@
+package unnamed;
+
+import javax.annotation.Nonnull;
+
+public final class LibraryVersion extends LibraryInfo
+{
+  public final String libraryName;
+  public final String version;
+  
+  public LibraryVersion(String paramString1, String paramString2)
+  {
+    if (paramString1 == null) {
+      throw new NullPointerException("Null libraryName");
+    }
+    libraryName = paramString1;
+    if (paramString2 == null) {
+      throw new NullPointerException("Null version");
+    }
+    version = paramString2;
+  }
+  
+  @Override
+  @Nonnull
+  public String getLibraryName()
+  {
+    return libraryName;
+  }
+  
+  @Override
+  @Nonnull
+  public String getVersion()
+  {
+    return version;
+  }
+  
+  @Override
+  public boolean equals(Object paramObject)
+  {
+    if (paramObject == this) {
+      return true;
+    }
+    if ((paramObject instanceof LibraryInfo))
+    {
+      LibraryInfo other = (LibraryInfo) paramObject;
+      if (!libraryName.equals(other.getLibraryName())) {
+        return false;
+      }
+      if (!version.equals(other.getVersion())) {
+        return false;
+      }
+      return true;
+    }
+    return false;
+  }
+  
+  @Override
+  public int hashCode()
+  {
+    return version.hashCode() ^ (1000003 * (0xF4243 ^ libraryName.hashCode()));
+  }
+  
+  @Override
+  public String toString()
+  {
+    StringBuilder builder = Strings.builder("LibraryVersion{libraryName=");
+    builder.append(libraryName);
+    builder.append(", version=");
+    return Strings.finish(builder, version, "}");
+  }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.util.LinkedHashMap;
+
+/**
+ * Every call returns a new, empty insertion-ordered map, and the provider argument is ignored.
+ */
+public class LinkedHashMapFactory implements ObjectFactory {
+    public LinkedHashMapFactory(FactoryProvider provider) {
+    }
+
+    @Override
+    public Object create() {
+        return new LinkedHashMap();
+    }
+}

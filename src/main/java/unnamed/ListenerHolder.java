@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * This type declares only its type parameters: a client type and a listener type.
+ */
+public class ListenerHolder<A extends ClientApi.Client, L> {
+
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+public final class LongPreference
+{
+  public long cached;
+  public boolean loaded;
+  public final long defaultValue;
+  public final String key;
+  public final PreferenceStore store;
+  
+  public LongPreference(PreferenceStore paramStore, String paramString, long paramLong)
+  {
+    store = paramStore;
+    v4.checkNotEmpty(paramString);
+    key = paramString;
+    defaultValue = paramLong;
+  }
+  
+  /**
+   * Reads the stored value once; later calls return the cache.
+   */
+  public final long get()
+  {
+    if (!loaded)
+    {
+      loaded = true;
+      cached = store.getPreferences().getLong(key, defaultValue);
+    }
+    return cached;
+  }
+  
+  /**
+   * apply() writes in the background, and the cache is updated at once so get() sees the new
+   * value.
+   */
+  public final void set(long paramLong)
+  {
+    SharedPreferences.Editor localEditor = store.getPreferences().edit();
+    localEditor.putLong(key, paramLong);
+    localEditor.apply();
+    cached = paramLong;
+  }
+}

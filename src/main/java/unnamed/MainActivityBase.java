@@ -1,0 +1,477 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.TypedValue;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.pelverex.babymonitor.R;
+import com.pelverex.fitnessheartrate.Main;
+import com.pelverex.fitnessheartrate.ServiceProcess;
+import com.pelverex.fitnessheartrate.Settings;
+
+/**
+ * onCreate and Update cast this to Main, so every concrete subclass must be Main or a
+ * ClassCastException follows.
+ */
+public abstract class MainActivityBase extends BaseActivity implements ChannelObserver
+{
+	public static final int DEFAULT_MODE;
+
+	static
+	{
+		DEFAULT_MODE = 0;
+	}
+
+	public abstract Runnable createStartupTask();
+	public abstract Runnable createStopTask();
+	public abstract String[] getDeviceNames();
+
+	@Override
+	public void onCreate(Bundle savedInstanceState)
+	{
+		// Устанавливаем обработчик ошибок приложения
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.main);
+		// Installed after the layout is set, and only for the thread running onCreate.
+		Thread.currentThread().setUncaughtExceptionHandler(new CrashHandler());
+
+		Main main = (Main)this;
+		presenter = new MainViewBuilder(main);
+
+		monitor = new SubscriptionBillingChecker(main);
+
+		// Подписываем главное Activity класса на обработку событий
+		ObserverRegistry analyzer = AppState.registry;
+		// The registry is shared app-wide through AppState, so Main is emptied first; otherwise
+		// subscribers from an earlier instance would stay beside the new ones.
+		analyzer.clear(Channel.Main);
+		analyzer.subscribe(Channel.Main, monitor);
+		analyzer.subscribe(Channel.Main, main);
+		ActivityStatusListener listener = new ActivityStatusListener(main);
+		// This uses the same lock as the clear in onDestroy.
+		synchronized(AppState.listenersLock)
+		{
+			AppState.listeners.add(listener);
+		}
+
+		// При запуске приложения устанавливаем статус запуска
+		createStartupTask().run();
+		// The startup task runs before status 1 is set.
+		AppState.setStatus(1, true, true);
+
+		// Status 11 picks one of the two branches: starting the service, or setting status 2.
+		AppState.status.DoActionOnStatus(11, new Runnable()
+		{
+			@Override
+			public void run()
+			{
+				ServiceProcess.StartService((Main)MainActivityBase.this);
+			}
+		}, new Runnable()
+		{
+			@Override
+			public void run()
+			{
+				AppState.setStatus(2, true, true);
+			}
+		});
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu)
+	{
+		ViewBuilderBase viewBuilder = presenter;
+		// Child and parent modes inflate different menus, and items are removed only when the menu
+		// is enabled.
+		int menuRes = Settings.Application.isChildMode() ? R.menu.babymonitor_child : R.menu.babymonitor_parent;
+		if(viewBuilder.menuEnabled)
+		{
+			viewBuilder.activity.getMenuInflater().inflate(menuRes, menu);
+			if(!Settings.Application.AutoStartNeeded)
+				menu.removeItem(R.id.auto_start);
+			if(!AppUtils.isAdmin(UserSession.current.account))
+				menu.removeItem(R.id.administration);
+		}
+		// Returns true even when nothing was inflated.
+		return true;
+	}
+
+	@Override
+	public void onDestroy()
+	{
+		// Отключаем главное Activity класса от обработки событий
+		ObserverRegistry analyzer = AppState.registry;
+		// This instance is unsubscribed first, then statuses 6 to 9 are set false, then all three
+		// channels are emptied.
+		analyzer.unsubscribe(Channel.Main, this);
+		AppState.setStatus(6, false, true);
+		AppState.setStatus(7, false, true);
+		AppState.setStatus(8, false, true);
+		AppState.setStatus(9, false, true);
+		analyzer.clear(Channel.Main);
+		analyzer.clear(Channel.Listener);
+		analyzer.clear(Channel.Analyzer);
+
+		// Очищаем список слушателей и сохраняем настройки приложения
+		synchronized(AppState.listenersLock)
+		{
+			// Cleared under the same lock as the add in onCreate.
+			AppState.listeners.clear();
+		}
+		// Settings are saved before super.onDestroy.
+		Settings.save(this);
+
+		super.onDestroy();
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item)
+	{
+		MainViewBuilder viewBuilder = presenter;
+		boolean handled;
+		switch(item.getItemId())
+		{
+			case R.id.administration:
+			{
+				EditText input = new EditText(viewBuilder.activity);
+				// Input type 2 is the numeric class, so the field takes digits.
+				input.setInputType(2);
+				Button clearButton = new Button(viewBuilder.activity);
+				clearButton.setText(R.string.clear_users_button);
+				clearButton.setOnClickListener(new ClearUsersClickListener(viewBuilder, input));
+				Button forceButton = new Button(viewBuilder.activity);
+				forceButton.setText(R.string.force_user_button);
+				forceButton.setOnClickListener(new ForceUserClickListener(viewBuilder));
+				LinearLayout layout = new LinearLayout(viewBuilder.activity);
+				// Orientation 1 is vertical; the padding is 8dp on the sides and bottom and 16dp
+				// on top.
+				layout.setOrientation(1);
+				layout.setPadding(AppUtils.dpToPx(viewBuilder.activity, 8.0F), AppUtils.dpToPx(viewBuilder.activity, 16.0F),
+						AppUtils.dpToPx(viewBuilder.activity, 8.0F), AppUtils.dpToPx(viewBuilder.activity, 8.0F));
+				layout.addView(input);
+				layout.addView(clearButton);
+				layout.addView(forceButton);
+				new AlertDialog.Builder(viewBuilder.activity).setTitle(R.string.administration).setView(layout)
+						.setNegativeButton(R.string.ok_button, new DismissClickListener()).show();
+				handled = true;
+				break;
+			}
+			case R.id.gain:
+			{
+				SliderView.Builder sliderBuilder = new SliderView.Builder(viewBuilder.activity);
+				SliderConfig config = sliderBuilder.config;
+				// A range of -6 to 6 with 13 ticks gives one tick per whole step: MIN at -6, -50%
+				// at -3, 0 in the middle, 50% at 3, MAX at 6.
+				config.min = -6.0F;
+				config.max = 6.0F;
+				// longValue drops any fraction of the stored gain before the slider shows it.
+				float gain = Settings.Application.Gain.Get().longValue();
+				config.progress = gain;
+				config.tickCount = 13;
+				config.smooth = false;
+				config.showTickTexts = true;
+				config.tickMarkType = 3;
+				config.tickTexts = new CharSequence[]{"MIN", "", "", "-50%", "", "", "0", "", "", "50%", "", "", "MAX"};
+				HostActivity activity = viewBuilder.activity;
+				// Размер подписей: 12dp, переведённые в sp
+				int textSize = (int)((int)TypedValue.applyDimension(1, 12.0F, activity.getResources().getDisplayMetrics())
+						/ activity.getResources().getDisplayMetrics().scaledDensity + 0.5F);
+				// For example, at scaledDensity 2.6 and density 2.0, 12dp is 24px, and 24 / 2.6 +
+				// 0.5 is about 9.7, which truncates to 9sp.
+				config.tickTextSize = DisplayUtils.spToPx(config.context, textSize);
+				float trackSize = 4;
+				config.trackSize = DisplayUtils.dpToPx(config.context, trackSize);
+				config.progressTrackSize = DisplayUtils.dpToPx(config.context, trackSize);
+				config.thumbSize = DisplayUtils.dpToPx(config.context, 12);
+				config.indicatorMode = 2;
+				config.tickMarkSize = DisplayUtils.dpToPx(config.context, 16);
+				config.tickTextColor = -1;
+				config.thumbColor = -1;
+				config.progressColor = -16711936;
+				config.trackColor = -1;
+				config.tickMarkColor = -1;
+				SliderView slider = new SliderView(sliderBuilder);
+				slider.setPadding(AppUtils.dpToPx(viewBuilder.activity, 16.0F), AppUtils.dpToPx(viewBuilder.activity, 16.0F),
+						AppUtils.dpToPx(viewBuilder.activity, 16.0F), AppUtils.dpToPx(viewBuilder.activity, 16.0F));
+				new AlertDialog.Builder(viewBuilder.activity).setTitle(R.string.set_gain_title).setView(slider)
+						.setPositiveButton(viewBuilder.activity.getString(R.string.save_button), new GainSaveClickListener(viewBuilder, slider)).show();
+				handled = true;
+				break;
+			}
+			case R.id.lullaby:
+			{
+				// The checked row is the stored lullaby value cast to int.
+				new AlertDialog.Builder(viewBuilder.activity)
+						.setSingleChoiceItems(R.array.lullaby_names,
+						(int)Settings.Application.Lullaby.Get().longValue(), new LullabyClickListener(viewBuilder)).show();
+				handled = true;
+				break;
+			}
+			case R.id.notification:
+			{
+				// All four spinners are handed to the save listener, which is tied to the positive
+				// button.
+				Spinner statusSpinner = viewBuilder.createSpinner(Settings.Application.NotificationStatus, 3, new NotificationStatusListener(viewBuilder));
+				Spinner colorSpinner = viewBuilder.createSpinner(Settings.Application.NotificationColor, 3, new NotificationColorListener(viewBuilder));
+				Spinner soundModeSpinner = viewBuilder.createSpinner(Settings.Application.NotificationSoundMode, 3, new NotificationSoundModeListener(viewBuilder));
+				Spinner soundTypeSpinner = viewBuilder.createSpinner(Settings.Application.NotificationSoundType, 3, new NotificationSoundTypeListener(viewBuilder));
+				LinearLayout layout = new LinearLayout(viewBuilder.activity);
+				layout.setOrientation(1);
+				layout.setPadding(AppUtils.dpToPx(viewBuilder.activity, 8.0F), AppUtils.dpToPx(viewBuilder.activity, 16.0F),
+						AppUtils.dpToPx(viewBuilder.activity, 8.0F), AppUtils.dpToPx(viewBuilder.activity, 8.0F));
+				layout.addView(viewBuilder.createRow(viewBuilder.createLabel(R.string.status), statusSpinner));
+				layout.addView(viewBuilder.createRow(viewBuilder.createLabel(R.string.light_color), colorSpinner));
+				layout.addView(viewBuilder.createRow(viewBuilder.createLabel(R.string.sound_mode), soundModeSpinner));
+				layout.addView(viewBuilder.createRow(viewBuilder.createLabel(R.string.sound_type), soundTypeSpinner));
+				new AlertDialog.Builder(viewBuilder.activity).setTitle(R.string.notifications_title).setView(layout)
+						.setPositiveButton(viewBuilder.activity.getString(R.string.save_button),
+						new NotificationSaveClickListener(viewBuilder, statusSpinner, colorSpinner, soundModeSpinner, soundTypeSpinner))
+						.setNegativeButton(viewBuilder.activity.getString(R.string.cancel_button), new DismissClickListener()).show();
+				handled = true;
+				break;
+			}
+			case R.id.parent_url:
+			{
+				AlertDialog dialog = new AlertDialog.Builder(viewBuilder.activity).create();
+				dialog.setTitle(R.string.parent_url_title);
+				dialog.setMessage(viewBuilder.parentUrl);
+				String copyText = viewBuilder.activity.getString(R.string.copy_button);
+				CopyUrlClickListener copyListener = new CopyUrlClickListener(viewBuilder, dialog);
+				String openText = viewBuilder.activity.getString(R.string.open_button);
+				OpenUrlClickListener openListener = new OpenUrlClickListener(viewBuilder, dialog);
+				String closeText = viewBuilder.activity.getString(R.string.close_button);
+				CloseUrlClickListener closeListener = new CloseUrlClickListener(viewBuilder, dialog);
+				LinearLayout layout = new LinearLayout(viewBuilder.activity);
+				Button copyButton = viewBuilder.createButton(copyText, copyListener);
+				Button openButton = viewBuilder.createButton(openText, openListener);
+				Button closeButton = viewBuilder.createButton(closeText, closeListener);
+				// A weight sum of 3 matches the three buttons added below.
+				layout.setWeightSum(3.0F);
+				layout.addView(copyButton);
+				layout.addView(openButton);
+				layout.addView(closeButton);
+				dialog.setView(layout);
+				dialog.show();
+				handled = true;
+				break;
+			}
+			case R.id.sign_out:
+			{
+				AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(viewBuilder.activity).setTitle(R.string.sign_out_title)
+						.setMessage(R.string.sign_out_message)
+						.setPositiveButton(R.string.yes_button, new SignOutClickListener(viewBuilder, viewBuilder.activity));
+				dialogBuilder.setNegativeButton(R.string.no_button, new DismissClickListener()).show();
+				handled = true;
+				break;
+			}
+			case R.id.switch_device:
+				// The item counts as handled at once; the outcome of the switch arrives through
+				// the callback.
+				Settings.Application.switchDevice(new SwitchDeviceCallback(viewBuilder));
+				handled = true;
+				break;
+			case R.id.threshold:
+			{
+				SliderView.Builder sliderBuilder = new SliderView.Builder(viewBuilder.activity);
+				SliderConfig config = sliderBuilder.config;
+				config.min = 20.0F;
+				config.max = 90.0F;
+				// The value is read as a double and narrowed to float for the slider.
+				float threshold = (float)Settings.Application.Threshold.Get().doubleValue();
+				config.progress = threshold;
+				// A range of 20 to 90 over 15 ticks is a step of 5, and the labels sit on every
+				// other tick, so they fall every 10.
+				config.tickCount = 15;
+				config.smooth = false;
+				config.showTickTexts = true;
+				config.tickMarkType = 3;
+				config.tickTexts = new CharSequence[]{"20", "", "30", "", "40", "", "50", "", "60", "", "70", "", "80", "",
+						"90"};
+				HostActivity activity = viewBuilder.activity;
+				// Размер подписей: 12dp, переведённые в sp
+				int textSize = (int)((int)TypedValue.applyDimension(1, 12.0F, activity.getResources().getDisplayMetrics())
+						/ activity.getResources().getDisplayMetrics().scaledDensity + 0.5F);
+				config.tickTextSize = DisplayUtils.spToPx(config.context, textSize);
+				float trackSize = 4;
+				config.trackSize = DisplayUtils.dpToPx(config.context, trackSize);
+				config.progressTrackSize = DisplayUtils.dpToPx(config.context, trackSize);
+				config.thumbSize = DisplayUtils.dpToPx(config.context, 12);
+				config.indicatorMode = 2;
+				config.tickMarkSize = DisplayUtils.dpToPx(config.context, 16);
+				config.tickTextColor = -1;
+				config.thumbColor = -1;
+				config.progressColor = -16711936;
+				config.trackColor = -1;
+				config.tickMarkColor = -1;
+				SliderView slider = new SliderView(sliderBuilder);
+				// -1 and -2 are match_parent and wrap_content, giving full width and natural
+				// height.
+				slider.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+				slider.setPadding(AppUtils.dpToPx(viewBuilder.activity, 16.0F), AppUtils.dpToPx(viewBuilder.activity, 16.0F),
+						AppUtils.dpToPx(viewBuilder.activity, 16.0F), AppUtils.dpToPx(viewBuilder.activity, 0.0F));
+				TextView maxLabel = new TextView(viewBuilder.activity);
+				// The left end reads max sensitivity and the right end min, so a higher threshold
+				// shows as lower sensitivity.
+				maxLabel.setText(String.format("<--- max %s", viewBuilder.activity.getString(R.string.sensitivity)).toLowerCase());
+				TextView minLabel = new TextView(viewBuilder.activity);
+				minLabel.setText(String.format("min %s --->", viewBuilder.activity.getString(R.string.sensitivity)).toLowerCase());
+				RelativeLayout.LayoutParams leftParams = new RelativeLayout.LayoutParams(-2, -2);
+				// Rules 9 and 11 pin the two labels to the parent's left and right edges.
+				leftParams.addRule(9);
+				RelativeLayout.LayoutParams rightParams = new RelativeLayout.LayoutParams(-2, -2);
+				rightParams.addRule(11);
+				RelativeLayout labels = new RelativeLayout(viewBuilder.activity);
+				labels.setLayoutParams(new RelativeLayout.LayoutParams(-1, -2));
+				labels.setPadding(AppUtils.dpToPx(viewBuilder.activity, 16.0F), AppUtils.dpToPx(viewBuilder.activity, 0.0F),
+						AppUtils.dpToPx(viewBuilder.activity, 16.0F), AppUtils.dpToPx(viewBuilder.activity, 16.0F));
+				labels.addView(maxLabel, leftParams);
+				labels.addView(minLabel, rightParams);
+				LinearLayout content = new LinearLayout(viewBuilder.activity);
+				content.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+				content.setOrientation(1);
+				content.addView(slider);
+				content.addView(labels);
+				new AlertDialog.Builder(viewBuilder.activity).setTitle(R.string.set_sensitivity_title).setView(content)
+						.setPositiveButton(viewBuilder.activity.getString(R.string.save_button), new SensitivitySaveClickListener(viewBuilder, slider)).show();
+				handled = true;
+				break;
+			}
+			default:
+			{
+				// auto_start and exit are matched here by if, not by case labels; anything else
+				// falls through to super.
+				int itemId = item.getItemId();
+				if(itemId == R.id.auto_start)
+				{
+					viewBuilder.activity.startActivity(new Intent().setComponent(SetupStep.autoStartComponent()));
+					handled = true;
+				}
+				else if(itemId == R.id.exit)
+				{
+					AppState.exit();
+					handled = true;
+				}
+				else
+					handled = false;
+				break;
+			}
+		}
+		if(handled || super.onOptionsItemSelected(item))
+			return true;
+		return false;
+	}
+
+	@Override
+	public boolean onMenuOpened(int i, Menu menu)
+	{
+		// Opening the menu, pausing and stopping all set status 6, while resuming and closing the
+		// panel set 5.
+		AppState.setStatus(6, false, true);
+
+		return super.onMenuOpened(i, menu);
+	}
+
+	@Override
+	public void onPanelClosed(int i, Menu menu)
+	{
+		AppState.setStatus(5, false, true);
+
+		super.onPanelClosed(i, menu);
+	}
+
+	@Override
+	public void onPause()
+	{
+		AppState.setStatus(6, false, true);
+
+		super.onPause();
+	}
+
+	@Override
+	public void onResume()
+	{
+		AppState.setStatus(5, false, true);
+
+		super.onResume();
+	}
+
+	@Override
+	public void onStop()
+	{
+		AppState.setStatus(6, false, true);
+
+		super.onStop();
+	}
+
+	@Override
+	public void Update(Channel channel)
+	{
+		// The channel argument is not consulted; every call checks statuses 8 and 3.
+		AppState.onStatus(8, new Runnable()
+		{
+			@Override
+			public void run()
+			{
+				// Status 9 is set before the activity finishes.
+				AppState.setStatus(9, true, false);
+				((Main)MainActivityBase.this).finish();
+			}
+		}, false, true);
+
+		AppState.onStatus(3, new Runnable()
+		{
+			@Override
+			public void run()
+			{
+				// Status 5 chooses between running monitor straight away and the full setup chain.
+				AppState.status.DoActionOnStatus(5, new Runnable()
+				{
+					@Override
+					public void run()
+					{
+						Main main = (Main)MainActivityBase.this;
+						ResetSettingsTask onFailure = new ResetSettingsTask(main, null);
+						ActivityStartTask startTask = new ActivityStartTask(MainActivityBase.this, main);
+						// firstLaunch is false here and true on the setup path below.
+						startTask.firstLaunch = false;
+						monitor.then(startTask, onFailure);
+						monitor.run();
+					}
+				}, new Runnable()
+				{
+					@Override
+					public void run()
+					{
+						Main main = (Main)MainActivityBase.this;
+						ResetSettingsTask onFailure = new ResetSettingsTask(main, null);
+						String[] names = getDeviceNames();
+						// The chain runs setup, then connect, then monitor, then the start task,
+						// and every step fails over to the same ResetSettingsTask. Only the first
+						// step is run here, and it is stored in the static
+						// BaseActivity.currentStep.
+						BaseActivity.currentStep = new SetupStep(main, names, true);
+						ChainStep go = new ConnectStep(main, null);
+						BaseActivity.currentStep.then(go, onFailure);
+						go.then(monitor, onFailure);
+						ActivityStartTask startTask = new ActivityStartTask(MainActivityBase.this, main);
+						startTask.firstLaunch = true;
+						monitor.then(startTask, onFailure);
+						BaseActivity.currentStep.run();
+					}
+				});
+			}
+		}, false, true);
+	}
+
+	public MainViewBuilder	presenter;
+	public SubscriptionBillingChecker monitor;
+}

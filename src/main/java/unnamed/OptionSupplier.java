@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.google.android.gms.internal.measurement.zzoh;
+
+import java.util.List;
+
+public final class OptionSupplier
+  implements Supplier
+{
+  public static final Supplier INSTANCE = new OptionSupplier();
+  
+  @Override
+  public final Object get()
+  {
+    List flags = FlagRegistry.flags;
+    return zzoh.zzd();
+  }
+}

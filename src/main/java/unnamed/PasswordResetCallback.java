@@ -1,0 +1,22 @@
+package unnamed;
+
+import com.pelverex.babymonitor.R;
+
+public class PasswordResetCallback implements ResultCallback<Void> {
+    public final SettingsDialog owner;
+
+    public PasswordResetCallback(SettingsDialog owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onResult(Task<Void> completed) {
+        if (completed.isSuccessful()) {
+            // Assumes owner is also a DialogHost; otherwise the cast throws ClassCastException.
+            Helpers.showDialog(((DialogHost) owner).context, R.string.password_reset_title, R.string.password_reset_message, new PasswordResetConfirm(owner));
+        } else {
+            // A failed task only shows the error dialog; there is no retry.
+            SettingsDialog.showError(owner, R.string.password_reset_failed_title, R.string.password_reset_failed_message);
+        }
+    }
+}

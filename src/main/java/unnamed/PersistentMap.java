@@ -1,0 +1,106 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+
+/**
+ * A node together with a lazily built index of its children.
+ */
+public class PersistentMap implements Iterable<NodeEntry> {
+
+  public final KeyFilter keyFilter;
+  public final TreeNode root;
+  /**
+   * null means the index is not built yet. EMPTY means iterate the root in its own order.
+   */
+  public EntryTree<NodeEntry> entries;
+
+  public PersistentMap(TreeNode root, KeyFilter keyFilter) {
+    this.keyFilter = keyFilter;
+    this.root = root;
+    this.entries = null;
+  }
+
+  public PersistentMap(TreeNode root, KeyFilter keyFilter, EntryTree<NodeEntry> entries) {
+    this.keyFilter = keyFilter;
+    this.root = root;
+    this.entries = entries;
+  }
+
+  /**
+   * Marker meaning that the children are iterated in the root's own order.
+   */
+  public static final EntryTree<NodeEntry> EMPTY = new EntryTree<>(Collections.emptyList(), null);
+
+  /**
+   * The index is built on first use. The priority filter, or a filter defined on no child, gives
+   * EMPTY.
+   */
+  public final void ensureLoaded() {
+    if (entries == null) {
+      if (!keyFilter.equals(Indexes.PRIORITY)) {
+        ArrayList<NodeEntry> nodes = new ArrayList<>();
+        boolean indexed = false;
+        for (NodeEntry namedNode : root) {
+          // Every child is copied even after a match, because the index must hold all children.
+          indexed = indexed || keyFilter.isDefinedOn(namedNode.node);
+          nodes.add(new NodeEntry(namedNode.name, namedNode.node));
+        }
+        if (indexed) {
+          entries = new EntryTree<>(nodes, keyFilter);
+          return;
+        }
+      }
+      entries = EMPTY;
+    }
+  }
+
+  public PersistentMap withValue(ChildName name, TreeNode newData) {
+    TreeNode newRoot = root.updateChild(name, newData);
+    EntryTree<NodeEntry> newEntries;
+    // EMPTY stays valid while the new child is not indexable. Otherwise an unbuilt or EMPTY index
+    // is reset to null and rebuilt lazily.
+    if (Checks.isSame(entries, EMPTY) && !keyFilter.isDefinedOn(newData)) {
+      newEntries = EMPTY;
+    } else if (entries == null || Checks.isSame(entries, EMPTY)) {
+      newEntries = null;
+    } else {
+      // The entry for the old child value is removed first. The new value is inserted only if it
+      // is non-empty, so an empty value acts as a deletion.
+      TreeNode currentServerNode = root.prune(name);
+      newEntries = entries;
+      NodeEntry namedNode = new NodeEntry(name, currentServerNode);
+      SortedTree removed = newEntries.tree.remove(namedNode);
+      // remove returns the same tree when nothing matched, so no rewrap is needed then.
+      if (removed != newEntries.tree) {
+        newEntries = new EntryTree<>(removed);
+      }
+      if (!newData.isEmpty()) {
+        NodeEntry namedNode1 = new NodeEntry(name, newData);
+        SortedTree result = newEntries.tree.insert(namedNode1, null);
+        newEntries = new EntryTree<>(result);
+      }
+    }
+    return new PersistentMap(newRoot, keyFilter, newEntries);
+  }
+
+  public static PersistentMap of(TreeNode node) {
+    return new PersistentMap(node, Filters.NONE);
+  }
+
+  @Override
+  public Iterator<NodeEntry> iterator() {
+    ensureLoaded();
+    return Checks.isSame(entries, EMPTY) ?
+            root.iterator() : entries.iterator();
+  }
+
+  /**
+   * Only the root's priority changes; the child index is reused as it is.
+   */
+  public PersistentMap withCondition(TreeNode priority) {
+    return new PersistentMap(
+            this.root.withPriority(priority), keyFilter, entries);
+  }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.pelverex.fitnessheartrate.Settings;
+
+public class ReminderChoiceListener implements DialogInterface.OnClickListener {
+    public ReminderChoiceListener(MainViewBuilder parent) {
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, final int index
+    ) {
+        Settings.Application.runAndSave(new Runnable() {
+            @Override
+            public void run() {
+                Settings.Application.Lullaby.Set((long)index);
+            }
+        });
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * Runnable that reports a payload with code 4 to the target's sink.
+ */
+public final class ReportTask implements Runnable {
+  public final ReportHolder target;
+
+  public ReportTask(ReportHolder target) {
+    this.target = target;
+  }
+
+  /**
+   * The sink must be a ReportRouter.Receiver, or run throws ClassCastException.
+   */
+  @Override
+  public final void run() {
+    ((ReportRouter.Receiver) target.sink).onReport(new ReportPayload(4));
+  }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class RequestRunnable
+  implements Runnable
+{
+  public final ServiceRequest request;
+  public final RequestOwner owner;
+  
+  public RequestRunnable(RequestOwner paramOwner, ServiceRequest paramRequest)
+  {
+    owner = paramOwner;
+    request = paramRequest;
+  }
+  
+  @Override
+  public final void run()
+  {
+    owner.handler.prepare();
+    owner.handler.handle(request);
+  }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import com.pelverex.fitnessheartrate.Main;
+import com.pelverex.fitnessheartrate.ServiceProcess;
+import com.pelverex.fitnessheartrate.Settings;
+
+public class ResetSettingsTask extends ServiceTask {
+    public ResetSettingsTask(Main paramMain, ServiceProcess serviceProcess) {
+        super(paramMain,serviceProcess);
+    }
+
+    @Override
+    public void run() {
+
+        if (main!=null) {
+            Settings.Application.Email = null;
+            Settings.Application.Password = null;
+            Settings.save(main);
+
+            SessionNotifier.notifyLoggedOut();
+        }
+        else
+            try {
+                Settings.save(process);
+                Thread.sleep(10000);
+                SessionNotifier.notifyServiceStopped();
+                process.stopSelf();
+            } catch (InterruptedException e) {
+            }
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.util.List;
+import java.util.Map;
+
+public interface ResultCallback
+{
+    /**
+     * A single call carries everything for url: code, error, body bytes and headers.
+     */
+    public abstract void onResult(String url, int code, Throwable error, byte data[], Map<String, List<String>> headers);
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Implementations here return raw Object from get().
+ */
+public abstract interface Supplier<V>
+{
+  public abstract V get();
+}

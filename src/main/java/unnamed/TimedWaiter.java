@@ -1,0 +1,33 @@
+package unnamed;
+
+/** Waiter whose wait step blocks on itself for up to 100 ms. */
+public class TimedWaiter extends WaitableBase {
+
+  public TimedWaiter() {
+    super(null);
+  }
+
+  @Override
+  public void start() {
+    // don't do anything
+  }
+
+  @Override
+  public void stop() {
+    // don't do anything
+  }
+
+  @Override
+  public void await() {
+    synchronized (this) {
+      try {
+        // This returns after at most 100 ms, or earlier if notified. An interrupt is swallowed,
+        // which clears the thread's interrupt flag.
+        this.wait(100L);
+      } catch (Exception e1) {
+        // ignore any exception
+      }
+    }
+  }
+
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import com.google.android.gms.internal.measurement.zzms;
+
+import java.util.List;
+
+public final class ValueSupplier implements Supplier {
+    public static final Supplier INSTANCE = new ValueSupplier();
+
+    @Override
+    public final Object zza() {
+        // Shared stateless instance; every call returns zzms.zzc().
+        List entries = Registry.entries;
+        return zzms.zzc();
+    }
+}

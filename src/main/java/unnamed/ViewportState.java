@@ -1,0 +1,48 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * State of a chart view's viewport.
+ */
+public class ViewportState {
+
+  /**
+   * ChartView to which this holds data.
+   */
+  public final ChartView graphView;
+  public List<ChartSeries> seriesList;
+  public NumberFormatter viewport;
+  public float zoom;
+  /**
+   * Both ranges keep their Range defaults until another part of the program assigns them.
+   */
+  public Range xRange = new Range();
+  public Range yRange = new Range();
+
+  public ViewportState(ChartView g) {
+    graphView = g;
+    seriesList = new ArrayList<>();
+    viewport = new NumberFormatter();
+    // The formatter takes the chart's viewport when this state is constructed.
+    viewport.stats = g.getViewport();
+  }
+
+  /**
+   * Gets the minimum of the x range if {@code isXAxis} is true, else of the y range.
+   */
+  public double getMinimum(boolean isXAxis) {
+    // false always selects the y range.
+    Range range = isXAxis ? xRange : yRange;
+    return range.minimum;
+  }
+
+  /**
+   * Gets the maximum of the x range if {@code isXAxis} is true, else of the y range.
+   */
+  public double getMaximum(boolean isXAxis) {
+    Range range = isXAxis ? xRange : yRange;
+    return range.maximum;
+  }
+}
