@@ -5,7 +5,7 @@ import com.pelverex.fitnessheartrate.Main;
 public class ActivityStartTask extends ActivityTask<Main> {
 
     public final MainActivityBase navigator;
-    public boolean pendingRefresh;
+    public boolean firstLaunch;
 
     public ActivityStartTask(MainActivityBase navigator, Main activity) {
         super(activity);
@@ -14,21 +14,21 @@ public class ActivityStartTask extends ActivityTask<Main> {
 
     @Override
     public void execute(){
-        UiTasks.post(4, new Runnable() {
+        AppController.onStatus(4, new Runnable() {
             @Override
             public void run() {
-                UiTasks.schedule(5, true, false);
+                AppController.requestStatusNow(5, true, false);
             }
         }, true, false);
 
-        ((ScreenBase)super.activity.screen).rebuildRequired = true;
+        ((ScreenBase)super.activity.presenter).rebuildRequired = true;
         super.activity.invalidateOptionsMenu();
 
         navigator.createStopTask().run();
 
-        // Task 3 is cancelled only after the stop task has run.
-        if(pendingRefresh){
-            UiTasks.cancel(3, false);
+        // The service's ShouldStart is requested only after the stop task has run.
+        if(firstLaunch){
+            AppController.requestStatus(3, false);
         }
     }
 }

@@ -33,7 +33,7 @@ public final class AdVisibilityUpdater implements Runnable {
         }
         // New keys are refused once 100 distinct ads are tracked, but known ones still count up.
         if (stats.visibleAdCounts.size() >= 100) {
-            stats.getLogger().warning.log("Too many ads visible");
+            stats.getLogger().warn.log("Too many ads visible");
             return;
         }
         stats.visibleAdCounts.put(adKey, 1);

@@ -45,7 +45,7 @@ public class AnalyticsReporter {
         report = new HashMap<>();
         if (Settings.Report.Configuration > 0) {
             HashMap<String, Object> configuration = new HashMap<>();
-            configuration.put("device_id", SoundKey.deviceId);
+            configuration.put("device_id", SoundKey.id);
             configuration.put("device_name", DeviceInfo.getDeviceName());
             configuration.put("version_name", AppVersion.versionName);
             configuration.put("version_code", AppVersion.versionCode);
@@ -54,8 +54,8 @@ public class AnalyticsReporter {
             // Every orientation other than portrait, including undefined, is reported as
             // "landscape".
             configuration.put("orientation", orientation == Configuration.ORIENTATION_PORTRAIT ? "portrait" : "landscape");
-            if (RemoteStore.session.isSignedIn())
-                configuration.put("user_id", RemoteStore.session.userId);
+            if (Database.authHolder.isSignedIn())
+                configuration.put("user_id", Database.authHolder.userId);
             report.put("configuration", configuration);
         }
         if (Settings.Report.Ad > 0) {
@@ -68,20 +68,20 @@ public class AnalyticsReporter {
         // When signed in, the user id follows the time in parentheses. This gives each user a
         // separate entry under the same date and time.
         if (Settings.Report.Date > 0)
-            RemoteStore.update(Strings.newBuilder("/reports")
-                    .append(RemoteStore.session.isSignedIn() ?
-                            String.format(Locale.US, "/date/%s/%s (%s)", dateFormat.format(currentDateTime), timeFormat.format(currentDateTime), RemoteStore.session.userId) :
+            Database.update(Strings.newBuilder("/reports")
+                    .append(Database.authHolder.isSignedIn() ?
+                            String.format(Locale.US, "/date/%s/%s (%s)", dateFormat.format(currentDateTime), timeFormat.format(currentDateTime), Database.authHolder.userId) :
                             String.format(Locale.US, "/date/%s/%s", dateFormat.format(currentDateTime), timeFormat.format(currentDateTime)))
                     .toString(), report);
         if (Settings.Report.Devices > 0)
-            RemoteStore.update(Strings.newBuilder("/reports")
-                    .append(RemoteStore.session.isSignedIn() ?
-                            String.format(Locale.US, "/devices/%s (%s|%s|%s)/%s/%s", DeviceInfo.getDeviceName(), getCountryCode(), Locale.getDefault().getLanguage().toLowerCase(Locale.US), SoundKey.deviceId, RemoteStore.session.userId, dateTimeFormat.format(currentDateTime)) :
-                            String.format(Locale.US, "/devices/%s (%s|%s|%s)/%s", DeviceInfo.getDeviceName(), getCountryCode(), Locale.getDefault().getLanguage().toLowerCase(Locale.US), SoundKey.deviceId, dateTimeFormat.format(currentDateTime)))
+            Database.update(Strings.newBuilder("/reports")
+                    .append(Database.authHolder.isSignedIn() ?
+                            String.format(Locale.US, "/devices/%s (%s|%s|%s)/%s/%s", DeviceInfo.getDeviceName(), getCountryCode(), Locale.getDefault().getLanguage().toLowerCase(Locale.US), SoundKey.id, Database.authHolder.userId, dateTimeFormat.format(currentDateTime)) :
+                            String.format(Locale.US, "/devices/%s (%s|%s|%s)/%s", DeviceInfo.getDeviceName(), getCountryCode(), Locale.getDefault().getLanguage().toLowerCase(Locale.US), SoundKey.id, dateTimeFormat.format(currentDateTime)))
                     .toString(), report);
         if (Settings.Report.Users > 0)
-            RemoteStore.update(Strings.newBuilder("/reports")
-                    .append(String.format(Locale.US, "/users/%s/%s (%s|%s|%s)/%s", RemoteStore.session.userId, DeviceInfo.getDeviceName(), getCountryCode(), Locale.getDefault().getLanguage().toLowerCase(Locale.US), SoundKey.deviceId, dateTimeFormat.format(currentDateTime)))
+            Database.update(Strings.newBuilder("/reports")
+                    .append(String.format(Locale.US, "/users/%s/%s (%s|%s|%s)/%s", Database.authHolder.userId, DeviceInfo.getDeviceName(), getCountryCode(), Locale.getDefault().getLanguage().toLowerCase(Locale.US), SoundKey.id, dateTimeFormat.format(currentDateTime)))
                     .toString(), report);
     }
 
@@ -112,20 +112,20 @@ public class AnalyticsReporter {
      * The path always ends in "/", so callers append a relative path without a leading slash.
      */
     public static String getBasePath() {
-        return String.format(Locale.US, "/users/%s/", RemoteStore.session.userId);
+        return String.format(Locale.US, "/users/%s/", Database.authHolder.refresh().userId);
     }
 
     public HashMap<String, Object> buildSettings() {
         throw new NullPointerException();
     }
 
-    public static void sendGet(String reportPath, DataListener callback) {
-        DataRef request = RemoteStore.ref(getBasePath() + reportPath);
-        request.addRegistration(new ValueRegistration(request.repo, callback, request.getSpec()));
+    public static void sendGet(String reportPath, ValueEventListener callback) {
+        DatabaseReference request = Database.getReference(getBasePath() + reportPath);
+        request.addListener(new ValueRegistration(request.repo, callback, request.path()));
     }
 
-    public static void cancelRequest(String reportPath, DataListener callback) {
-        DataRef request = RemoteStore.ref(getBasePath() + reportPath);
+    public static void cancelRequest(String reportPath, ValueEventListener callback) {
+        DatabaseReference request = Database.getReference(getBasePath() + reportPath);
         request.removeListener(callback);
     }
 

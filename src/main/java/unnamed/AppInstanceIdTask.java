@@ -25,8 +25,8 @@ public final class AppInstanceIdTask implements Runnable {
             // instance id are cleared and the service is not asked.
             if(zzml.zzb() && ((ComponentBase) this.owner).manager.config.isEnabled(Constants.analyticsStorageConsent) && !this.owner.getPreferences().getConsentSettings().isAnalyticsStorageGranted()) {
                 this.owner.getLogger().debug.log("Analytics storage consent denied; will not get app instance id");
-                this.owner.getEventTracker().cachedAppInstanceId.set(null);
-                this.owner.getPreferences().appInstanceId.update(null);
+                this.owner.getEventLogger().cachedAppInstanceId.set(null);
+                this.owner.getPreferences().appInstanceId.set(null);
                 return;
             }
 
@@ -39,8 +39,8 @@ public final class AppInstanceIdTask implements Runnable {
             result = helper.getAppInstanceId(this.client);
             // A null result leaves the cached and stored ids unchanged.
             if(result != null) {
-                this.owner.getEventTracker().cachedAppInstanceId.set(result);
-                this.owner.getPreferences().appInstanceId.update(result);
+                this.owner.getEventLogger().cachedAppInstanceId.set(result);
+                this.owner.getPreferences().appInstanceId.set(result);
             }
 
             this.owner.afterServiceCall();

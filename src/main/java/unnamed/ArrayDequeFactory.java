@@ -3,12 +3,12 @@ package unnamed;
 import java.util.ArrayDeque;
 
 public class ArrayDequeFactory
-  implements InstanceFactory
+  implements ObjectFactory
 {
   /**
    * The registry argument is ignored.
    */
-  public ArrayDequeFactory(FactoryRegistry paramRegistry) {}
+  public ArrayDequeFactory(ObjectFactoryProvider paramRegistry) {}
   
   @Override
   public Object create()

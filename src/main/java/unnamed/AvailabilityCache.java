@@ -17,7 +17,7 @@ public class AvailabilityCache {
         this.helper = helper;
     }
 
-    public int getAvailabilityCode(Context context, ApiInfo.Spec spec) {
+    public int getAvailabilityCode(Context context, ApiDescriptor.Client spec) {
         if (context == null) {
             throw new NullPointerException("null reference");
         } else if (spec == null) {

@@ -4,14 +4,14 @@ import android.content.SharedPreferences;
 
 public final class BooleanPreference {
 	public boolean loaded;
-	public final PreferenceStore owner;
+	public final PreferencesStore owner;
 	public final boolean defaultValue;
 	public final String key;
 	public boolean value;
 
-	public BooleanPreference(PreferenceStore owner, String name, boolean defaultValue) {
+	public BooleanPreference(PreferencesStore owner, String name, boolean defaultValue) {
 		this.owner = owner;
-		v4.requireNonEmpty(name);
+		Checks.checkNotEmpty(name);
 		this.key = name;
 		this.defaultValue = defaultValue;
 	}

@@ -7,14 +7,14 @@ public final class CallbackNotifier implements Runnable {
   /**
    * Owner of this callback.
    */
-  public final BillingHolder owner;
+  public final ConsumeTask owner;
   /**
    * The response code to report.
    */
   public final int code;
   public final String callback;
 
-  public CallbackNotifier(BillingHolder owner, int code, String callback) {
+  public CallbackNotifier(ConsumeTask owner, int code, String callback) {
     this.owner = owner;
     this.code = code;
     this.callback = callback;
@@ -22,11 +22,10 @@ public final class CallbackNotifier implements Runnable {
 
   @Override
   public final void run() {
-    // The listener is read when the task runs, not when it is built. It must be a
-    // ResultDispatcher, or the cast throws ClassCastException.
-    ResultListener listener = owner.listener;
-    ResponseResult result = new ResponseResult();
+    // The listener is read when the task runs, not when it is built.
+    ConsumeListener listener = owner.listener;
+    BillingResult result = new BillingResult();
     result.responseCode = code;
-    ((ResultDispatcher) listener).handleAcknowledgeResult(result);
+    listener.onAcknowledgeResult(result);
   }
 }

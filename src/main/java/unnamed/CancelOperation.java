@@ -5,15 +5,15 @@ package unnamed;
  */
 public class CancelOperation implements Cancelable {
     public final ResourceHandle client;
-    public final ChildName operation;
-    public final ResourceKey key;
+    public final DatabasePath operation;
+    public final DatabaseError key;
 
     @Override
     public String toString() {
         return this.operation + ":CANCEL";
     }
 
-    public CancelOperation(ResourceHandle client, ResourceKey key, ChildName operation) {
+    public CancelOperation(ResourceHandle client, DatabaseError key, DatabasePath operation) {
         this.client = client;
         this.operation = operation;
         this.key = key;

@@ -18,7 +18,7 @@ public final class ClientConnectionCallbacks implements ClientEvents.ConnectionS
 
   @Override
   public final boolean isConnected() {
-    ServiceClient client = owner.client;
+    ApiDescriptor.Client client = owner.client;
     // A missing client counts as not connected.
     return client != null && client.isConnected();
   }

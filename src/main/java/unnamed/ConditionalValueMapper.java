@@ -12,7 +12,7 @@ public class ConditionalValueMapper implements MergeOps.Combiner {
   }
 
   @Override
-  public Object combine(ChildPath key, Object t, Object o) {
+  public Object combine(DatabasePath key, Object t, Object o) {
     // t must be a non-null Boolean, or unboxing throws. When t is true, o is returned unchanged.
     return !(Boolean) t ? f.combine(key, null, o) : o;
   }

@@ -12,7 +12,7 @@ public final class ConfigSupplier
   @Override
   public final Object get()
   {
-    List flags = FlagRegistry.flags;
+    List flags = Constants.flags;
     return zzlt.zzb();
   }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public class ConstructorFactory implements ObjectFactory {
-    public ConstructorFactory(ConstructorProvider provider) {
+    public ConstructorFactory(ObjectFactoryProvider provider) {
 
     }
 

@@ -9,6 +9,6 @@ public final class ContextFactory implements ServiceFactory
   @Override
   public Object create(ServiceContainer container)
   {
-    return new ContextService(((ServiceRegistry) container).get(Context.class));
+    return new AppContextHolder(((ServiceRegistry) container).get(Context.class));
   }
 }

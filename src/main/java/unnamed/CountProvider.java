@@ -4,14 +4,14 @@ import com.google.android.gms.internal.measurement.zzml;
 
 import java.util.List;
 
-public final class CountProvider implements ValueProvider
+public final class CountProvider implements Supplier
 {
-    public static final ValueProvider instance = new CountProvider();
+    public static final Supplier instance = new CountProvider();
 
     @Override
     public final Object get()
     {
-        List flags = FlagRegistry.flags;
+        List flags = Constants.flags;
         return zzml.zze();
     }
 }

@@ -5,16 +5,17 @@ public class Database
   public static final Object LOCK = new Object();
   public static boolean enabled;
   public static CloudRepo repo;
-  public static DatabaseInstance config;
+  public static DatabaseInstance database;
+  public static AuthHolder authHolder;
 
   /**
    * gets a interface for watching and changing a location. ALso used to send data to the cloud database.
    */
-  public static DatabaseRef getReference(String path){
-    synchronized (config)
+  public static DatabaseReference getReference(String path){
+    synchronized (database)
     {
-      if (config.repo == null)
-        config.repo = RepoManager.createRepo(config.context, config.options, config);
+      if (database.repo == null)
+        database.repo = RepoManager.createRepo(database.config, database.options, database);
     }
 
     // Null is rejected only after the repo exists.
@@ -22,7 +23,7 @@ public class Database
       throw new NullPointerException("Can't pass null for argument 'pathString' in FirebaseDatabase.getReference()");
     PathValidator.validateRootPath(path);
     DatabasePath databasePath = new DatabasePath(path);
-    return new DatabaseRef(config.repo, databasePath);
+    return new DatabaseReference(database.repo, databasePath);
   }
 
   /**
@@ -37,10 +38,26 @@ public class Database
 
       try
       {
-        DatabaseRef ref = getReference(path);
-        ref.setValue(value).wait();
+        DatabaseReference ref = getReference(path);
+        Tasks.await(ref.setValue(value));
       }catch(Exception e){}
       return;
+    }
+  }
+
+  /**
+   * Writes each value at its key under path in one step, under the same gate as setBlocking.
+   */
+  public static void update(String path, java.util.HashMap<String, Object> values){
+    synchronized (LOCK)
+    {
+      if (!enabled)
+        return;
+
+      try
+      {
+        Tasks.await(getReference(path).updateChildren(values));
+      }catch(Exception e){}
     }
   }
 }

@@ -17,6 +17,6 @@ public final class DefaultSettings implements zf.d
     
     @Override
     public final boolean equals(final Object o) {
-        return o == this || (o instanceof DefaultSettings && v4.Q(null, null) && v4.Q(null, null) && v4.Q(null, null) && v4.Q(null, null) && v4.Q(null, null));
+        return o == this || (o instanceof DefaultSettings && Checks.isSame(null, null) && Checks.isSame(null, null) && Checks.isSame(null, null) && Checks.isSame(null, null) && Checks.isSame(null, null));
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Map;
 
-public class DeferredMapValue extends ValueNode {
+public class DeferredMapValue extends LeafNode {
     public Map<Object, Object> deferredMap;
 
     public DeferredMapValue(Map<Object, Object> deferredMap, TreeNode parentNull) {
@@ -11,9 +11,9 @@ public class DeferredMapValue extends ValueNode {
     }
 
     @Override
-    public TreeNode withParent(TreeNode parent) {
+    public TreeNode updatePriority(TreeNode parent) {
         Validator.check(parent);
-        char[] table = CharTable.values;
+        char[] table = HashUtils.chars;
         // The copy shares this same map; only the parent differs.
         return new DeferredMapValue(this.deferredMap, parent);
     }
@@ -24,15 +24,15 @@ public class DeferredMapValue extends ValueNode {
     }
 
     @Override
-    public String toString(TreeNode.HashVersion version) {
-        return hashPrefix(version) + "deferredValue:" + this.deferredMap;
+    public String getHashRepresentation(TreeNode.HashVersion version) {
+        return getPriorityHash(version) + "deferredValue:" + this.deferredMap;
     }
 
     /**
      * All deferred values order as equal; the cast throws ClassCastException for any other kind.
      */
     @Override
-    public int compareKind(ValueNode other) {
+    public int compareLeafValues(LeafNode other) {
         DeferredMapValue that = (DeferredMapValue) other;
         return 0;
     }
@@ -41,19 +41,19 @@ public class DeferredMapValue extends ValueNode {
     public int hashCode() {
         // Combines the map and key, matching equals, which compares both.
         int result = this.deferredMap.hashCode();
-        return result + this.key.hashCode();
+        return result + this.priority.hashCode();
     }
 
     @Override
-    public ValueNode.Kind getKind() {
-        return ValueNode.Kind.DeferredValue;
+    public LeafNode.LeafType getLeafType() {
+        return LeafNode.LeafType.DeferredValue;
     }
 
     @Override
     public boolean equals(Object o) {
         if (o instanceof DeferredMapValue) {
             DeferredMapValue that = (DeferredMapValue) o;
-            return this.deferredMap.equals(that.deferredMap) && this.key.equals(that.key);
+            return this.deferredMap.equals(that.deferredMap) && this.priority.equals(that.priority);
         }
         return false;
     }

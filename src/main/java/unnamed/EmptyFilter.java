@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class EmptyFilter
-  extends BaseFilter
+  extends ParsedElement
 {
   public static final EmptyFilter INSTANCE = new EmptyFilter();
   

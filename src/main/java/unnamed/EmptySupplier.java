@@ -15,7 +15,7 @@ public final class EmptySupplier implements Supplier
 	public final Object get()
 	{
 		// the value read here is not used
-		List ignored = Constants.EMPTY_LIST;
+		List ignored = Constants.flags;
 		return zzpa.zzc();
 	}
 }

@@ -15,8 +15,8 @@ public class EntryComparator implements Comparator {
     ChildEvent entry1 = (ChildEvent) o1;
     ChildEvent entry2 = (ChildEvent) o2;
     return pairComparator.comparator.compare(
-            new NodeEntry(entry1.name, entry1.change.node),
-            new NodeEntry(entry2.name, entry2.change.node)
+            new NodeEntry(entry1.name, entry1.change.root),
+            new NodeEntry(entry2.name, entry2.change.root)
     );
   }
 

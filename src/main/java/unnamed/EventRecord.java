@@ -48,6 +48,6 @@ public final class EventRecord {
         stringBuilder.append(str);
         stringBuilder.append(",name=");
         stringBuilder.append(str2);
-        return Strings.appendAndBuild(stringBuilder, ",params=", valueOf);
+        return Strings.concat(stringBuilder, ",params=", valueOf);
     }
 }

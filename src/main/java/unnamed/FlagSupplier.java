@@ -12,7 +12,7 @@ public final class FlagSupplier
   @Override
   public final Object get()
   {
-    List flags = FlagRegistry.flags;
+    List flags = Constants.flags;
     return zzmf.zzl();
   }
 }

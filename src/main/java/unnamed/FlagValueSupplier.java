@@ -4,15 +4,15 @@ import com.google.android.gms.internal.measurement.zzmf;
 
 import java.util.List;
 
-public final class FlagValueSupplier implements ValueProvider {
+public final class FlagValueSupplier implements Supplier {
     /**
      * One shared instance; the class keeps no state of its own.
      */
-    public static final ValueProvider instance = new FlagValueSupplier();
+    public static final Supplier instance = new FlagValueSupplier();
 
     @Override
-    public final Object supply() {
-        List flags = FlagRegistry.flags;
+    public final Object get() {
+        List flags = Constants.flags;
         // Returns whatever zzmf.zzag() yields, boxed as an Object.
         return zzmf.zzag();
     }

@@ -22,7 +22,7 @@ public class ForceUserClickListener implements View.OnClickListener{
     @Override
     public void onClick(final View v)
     {
-        DatabaseRef users = Database.getReference("/users");
+        DatabaseReference users = Database.getReference("/users");
 
         users.readOnce(new ValueEventListener()
         {
@@ -70,7 +70,7 @@ public class ForceUserClickListener implements View.OnClickListener{
             @Override
             public void onCancelled(DatabaseError error)
             {
-                MessageDialog.show(builder.activity, R.string.fail_title, R.string.fail_message, new FailureListener(builder));
+                DialogUtils.show(builder.activity, R.string.fail_title, R.string.fail_message, new FailureListener(builder));
 
                 return;
             }

@@ -21,24 +21,24 @@ public class ForwardingComponent extends ComponentBase implements Startable
     public void start()
     {
         // Start and stop go to the worker, not to this component.
-        manager.getWorker().start();
+        manager.getTaskQueue().start();
     }
 
     @Override
     public void stop()
     {
-        manager.getWorker().stop();
+        manager.getTaskQueue().stop();
     }
 
     /**
      * Each getter delegates to the manager, whatever its name says.
      */
-    public EventRouter getConfig()
+    public AdStatsTracker getConfig()
     {
         return manager.getEventRouter();
     }
 
-    public ActivityTracker getRequestQueue()
+    public ServiceRef getRequestQueue()
     {
         return manager.getActivityTracker();
     }
@@ -48,17 +48,17 @@ public class ForwardingComponent extends ComponentBase implements Startable
         return manager.getAppInfo();
     }
 
-    public AppIdHelper getCacheStore()
+    public MeasurementService getCacheStore()
     {
         return manager.getAppIdHelper();
     }
 
-    public Database getEventLog()
+    public MeasurementDatabase getEventLog()
     {
         return manager.getDatabase();
     }
 
-    public Scheduler getScheduler()
+    public TaskScheduler getScheduler()
     {
         return manager.getScheduler();
     }

@@ -7,10 +7,10 @@ import android.os.Bundle;
  */
 public final class GoogleApiCallbacks implements ClientCallbacks.ConnectionCallbacks, ClientCallbacks.ConnectionFailedListener {
     public ClientConnectionHelper callbacks;
-    public final ApiInfo<?> clientApi;
+    public final ApiDescriptor<?> clientApi;
     public final boolean autoConnect;
 
-    public GoogleApiCallbacks(ApiInfo<?> clientApi, boolean autoConnect) {
+    public GoogleApiCallbacks(ApiDescriptor<?> clientApi, boolean autoConnect) {
         this.clientApi = clientApi;
         this.autoConnect = autoConnect;
     }

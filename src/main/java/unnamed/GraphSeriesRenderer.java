@@ -52,7 +52,7 @@ public class GraphSeriesRenderer {
         legendBackgroundPaint = new Paint();
         textPaint = new Paint();
 
-        this.style.textSize = graph.getGridLabelRenderer().styles.textSize *1.0f;
+        this.style.textSize = graph.getGridLabelRenderer().labelStyle.textSize *1.0f;
         // These are derived from the label text size. With textSize 30, spacing is 6, padding 15
         // and labelOffset 30.
         this.style.spacing = (int) (this.style.textSize /5);
@@ -88,7 +88,7 @@ public class GraphSeriesRenderer {
         }
 
         for (Map.Entry<PointSeries, DataPoint> entry : this.seriesData.entrySet()) {
-            entry.getKey().drawSelection(graph, canvas, false, entry.getValue());
+            entry.getKey().draw(graph, canvas, false, entry.getValue());
         }
 
         if (!seriesData.isEmpty()) {
@@ -177,7 +177,7 @@ public class GraphSeriesRenderer {
             float minDiff = 0;
             DataPoint candidate = null;
 
-            Iterator<Map.Entry<PointF, DataPoint>> it = series.screenPoints.entrySet().iterator();
+            Iterator<Map.Entry<PointF, DataPoint>> it = series.valuesByPoint.entrySet().iterator();
             while (it.hasNext()) {
                 Map.Entry<PointF, DataPoint> entry = it.next();
                 float diff = Math.abs(entry.getKey().x - touchXPr);

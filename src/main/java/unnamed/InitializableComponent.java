@@ -30,7 +30,7 @@ public abstract class InitializableComponent extends ComponentBase
         }
         else if(!this.canSkipInit())
         {
-        	super.context.activeCount.incrementAndGet();
+        	super.manager.activeCount.incrementAndGet();
         	this.initialized = true;
         }	
     }
@@ -45,7 +45,7 @@ public abstract class InitializableComponent extends ComponentBase
         {
         	// The hook runs before marking, so a throwing hook leaves the component uninitialized.
         	this.onInitialize();
-        	super.context.activeCount.incrementAndGet();
+        	super.manager.activeCount.incrementAndGet();
         	this.initialized = true;
         }
     }

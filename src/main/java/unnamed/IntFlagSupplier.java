@@ -4,12 +4,12 @@ import com.google.android.gms.internal.measurement.zzmf;
 
 import java.util.List;
 
-public final class IntFlagSupplier implements ValueProvider {
-    public static final ValueProvider instance = new IntFlagSupplier();
+public final class IntFlagSupplier implements Supplier {
+    public static final Supplier instance = new IntFlagSupplier();
 
     @Override
-    public final Object supply() {
-        List flags = FlagRegistry.flags;
+    public final Object get() {
+        List flags = Constants.flags;
         // Casts zzmf.zzad()'s result to int, so callers get an Integer.
         return (int) zzmf.zzad();
     }

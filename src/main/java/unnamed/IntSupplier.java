@@ -8,8 +8,8 @@ public final class IntSupplier implements Supplier {
     public static final Supplier INSTANCE = new IntSupplier();
 
     @Override
-    public final Object zza() {
-        List entries = Registry.entries;
+    public final Object get() {
+        List entries = Constants.flags;
         // The value is cast to int before boxing.
         return Integer.valueOf((int) zzoi.zzb());
     }

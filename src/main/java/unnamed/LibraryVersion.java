@@ -62,9 +62,9 @@ public final class LibraryVersion extends LibraryInfo
   @Override
   public String toString()
   {
-    StringBuilder builder = Strings.builder("LibraryVersion{libraryName=");
+    StringBuilder builder = Strings.newBuilder("LibraryVersion{libraryName=");
     builder.append(libraryName);
     builder.append(", version=");
-    return Strings.finish(builder, version, "}");
+    return Strings.concat(builder, version, "}");
   }
 }

@@ -6,7 +6,7 @@ import java.util.LinkedHashMap;
  * Every call returns a new, empty insertion-ordered map, and the provider argument is ignored.
  */
 public class LinkedHashMapFactory implements ObjectFactory {
-    public LinkedHashMapFactory(FactoryProvider provider) {
+    public LinkedHashMapFactory(ObjectFactoryProvider provider) {
     }
 
     @Override

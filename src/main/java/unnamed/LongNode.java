@@ -16,7 +16,7 @@ public class LongNode extends LeafNode
   @Override
   public String getHashRepresentation(TreeNode.HashVersion hashVersion)
   {
-    StringBuilder builder = Strings.builder(Strings.concat(getPriorityHash(hashVersion), "number:"));
+    StringBuilder builder = Strings.newBuilder(Strings.concat(getPriorityHash(hashVersion), "number:"));
     builder.append(HashUtils.toHashString(value));
     return builder.toString();
   }

@@ -8,12 +8,12 @@ public final class LongPreference
   public boolean loaded;
   public final long defaultValue;
   public final String key;
-  public final PreferenceStore store;
+  public final PreferencesStore store;
   
-  public LongPreference(PreferenceStore paramStore, String paramString, long paramLong)
+  public LongPreference(PreferencesStore paramStore, String paramString, long paramLong)
   {
     store = paramStore;
-    v4.checkNotEmpty(paramString);
+    Checks.checkNotEmpty(paramString);
     key = paramString;
     defaultValue = paramLong;
   }

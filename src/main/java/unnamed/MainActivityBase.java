@@ -22,7 +22,7 @@ import com.pelverex.fitnessheartrate.Settings;
  * onCreate and Update cast this to Main, so every concrete subclass must be Main or a
  * ClassCastException follows.
  */
-public abstract class MainActivityBase extends BaseActivity implements ChannelObserver
+public abstract class MainActivityBase extends BaseActivity implements StateListener
 {
 	public static final int DEFAULT_MODE;
 
@@ -50,26 +50,26 @@ public abstract class MainActivityBase extends BaseActivity implements ChannelOb
 		monitor = new SubscriptionBillingChecker(main);
 
 		// Подписываем главное Activity класса на обработку событий
-		ObserverRegistry analyzer = AppState.registry;
-		// The registry is shared app-wide through AppState, so Main is emptied first; otherwise
+		ObserverRegistry analyzer = AppController.registry;
+		// The registry is shared app-wide through AppController, so Main is emptied first; otherwise
 		// subscribers from an earlier instance would stay beside the new ones.
-		analyzer.clear(Channel.Main);
-		analyzer.subscribe(Channel.Main, monitor);
-		analyzer.subscribe(Channel.Main, main);
+		analyzer.clear(Component.Main);
+		analyzer.register(Component.Main, monitor);
+		analyzer.register(Component.Main, main);
 		ActivityStatusListener listener = new ActivityStatusListener(main);
 		// This uses the same lock as the clear in onDestroy.
-		synchronized(AppState.listenersLock)
+		synchronized(AppController.listenersLock)
 		{
-			AppState.listeners.add(listener);
+			AppController.listeners.add(listener);
 		}
 
 		// При запуске приложения устанавливаем статус запуска
 		createStartupTask().run();
 		// The startup task runs before status 1 is set.
-		AppState.setStatus(1, true, true);
+		AppController.requestStatusNow(1, true, true);
 
 		// Status 11 picks one of the two branches: starting the service, or setting status 2.
-		AppState.status.DoActionOnStatus(11, new Runnable()
+		AppController.serviceStatus.DoActionOnStatus(11, new Runnable()
 		{
 			@Override
 			public void run()
@@ -81,7 +81,7 @@ public abstract class MainActivityBase extends BaseActivity implements ChannelOb
 			@Override
 			public void run()
 			{
-				AppState.setStatus(2, true, true);
+				AppController.requestStatusNow(2, true, true);
 			}
 		});
 	}
@@ -89,16 +89,16 @@ public abstract class MainActivityBase extends BaseActivity implements ChannelOb
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu)
 	{
-		ViewBuilderBase viewBuilder = presenter;
+		ScreenBase viewBuilder = presenter;
 		// Child and parent modes inflate different menus, and items are removed only when the menu
-		// is enabled.
-		int menuRes = Settings.Application.isChildMode() ? R.menu.babymonitor_child : R.menu.babymonitor_parent;
+		// is enabled (the settings are loaded by then).
+		int menuRes = viewBuilder.menuEnabled && Settings.Application.hasChildren() ? R.menu.babymonitor_child : R.menu.babymonitor_parent;
 		if(viewBuilder.menuEnabled)
 		{
 			viewBuilder.activity.getMenuInflater().inflate(menuRes, menu);
 			if(!Settings.Application.AutoStartNeeded)
 				menu.removeItem(R.id.auto_start);
-			if(!AppUtils.isAdmin(UserSession.current.account))
+			if(!AppUtils.isAdmin(Database.authHolder.refresh().account))
 				menu.removeItem(R.id.administration);
 		}
 		// Returns true even when nothing was inflated.
@@ -109,23 +109,23 @@ public abstract class MainActivityBase extends BaseActivity implements ChannelOb
 	public void onDestroy()
 	{
 		// Отключаем главное Activity класса от обработки событий
-		ObserverRegistry analyzer = AppState.registry;
+		ObserverRegistry analyzer = AppController.registry;
 		// This instance is unsubscribed first, then statuses 6 to 9 are set false, then all three
 		// channels are emptied.
-		analyzer.unsubscribe(Channel.Main, this);
-		AppState.setStatus(6, false, true);
-		AppState.setStatus(7, false, true);
-		AppState.setStatus(8, false, true);
-		AppState.setStatus(9, false, true);
-		analyzer.clear(Channel.Main);
-		analyzer.clear(Channel.Listener);
-		analyzer.clear(Channel.Analyzer);
+		analyzer.unregister(Component.Main, this);
+		AppController.requestStatusNow(6, false, true);
+		AppController.requestStatusNow(7, false, true);
+		AppController.requestStatusNow(8, false, true);
+		AppController.requestStatusNow(9, false, true);
+		analyzer.clear(Component.Main);
+		analyzer.clear(Component.Listener);
+		analyzer.clear(Component.Analyzer);
 
 		// Очищаем список слушателей и сохраняем настройки приложения
-		synchronized(AppState.listenersLock)
+		synchronized(AppController.listenersLock)
 		{
 			// Cleared under the same lock as the add in onCreate.
-			AppState.listeners.clear();
+			AppController.listeners.clear();
 		}
 		// Settings are saved before super.onDestroy.
 		Settings.save(this);
@@ -181,7 +181,7 @@ public abstract class MainActivityBase extends BaseActivity implements ChannelOb
 				config.showTickTexts = true;
 				config.tickMarkType = 3;
 				config.tickTexts = new CharSequence[]{"MIN", "", "", "-50%", "", "", "0", "", "", "50%", "", "", "MAX"};
-				HostActivity activity = viewBuilder.activity;
+				Main activity = viewBuilder.activity;
 				// Размер подписей: 12dp, переведённые в sp
 				int textSize = (int)((int)TypedValue.applyDimension(1, 12.0F, activity.getResources().getDisplayMetrics())
 						/ activity.getResources().getDisplayMetrics().scaledDensity + 0.5F);
@@ -212,7 +212,7 @@ public abstract class MainActivityBase extends BaseActivity implements ChannelOb
 				// The checked row is the stored lullaby value cast to int.
 				new AlertDialog.Builder(viewBuilder.activity)
 						.setSingleChoiceItems(R.array.lullaby_names,
-						(int)Settings.Application.Lullaby.Get().longValue(), new LullabyClickListener(viewBuilder)).show();
+						(int)Settings.Application.Lullaby.Get().longValue(), new ReminderChoiceListener(viewBuilder)).show();
 				handled = true;
 				break;
 			}
@@ -228,10 +228,10 @@ public abstract class MainActivityBase extends BaseActivity implements ChannelOb
 				layout.setOrientation(1);
 				layout.setPadding(AppUtils.dpToPx(viewBuilder.activity, 8.0F), AppUtils.dpToPx(viewBuilder.activity, 16.0F),
 						AppUtils.dpToPx(viewBuilder.activity, 8.0F), AppUtils.dpToPx(viewBuilder.activity, 8.0F));
-				layout.addView(viewBuilder.createRow(viewBuilder.createLabel(R.string.status), statusSpinner));
-				layout.addView(viewBuilder.createRow(viewBuilder.createLabel(R.string.light_color), colorSpinner));
-				layout.addView(viewBuilder.createRow(viewBuilder.createLabel(R.string.sound_mode), soundModeSpinner));
-				layout.addView(viewBuilder.createRow(viewBuilder.createLabel(R.string.sound_type), soundTypeSpinner));
+				layout.addView(viewBuilder.createRow(viewBuilder.createTextView(R.string.status), statusSpinner));
+				layout.addView(viewBuilder.createRow(viewBuilder.createTextView(R.string.light_color), colorSpinner));
+				layout.addView(viewBuilder.createRow(viewBuilder.createTextView(R.string.sound_mode), soundModeSpinner));
+				layout.addView(viewBuilder.createRow(viewBuilder.createTextView(R.string.sound_type), soundTypeSpinner));
 				new AlertDialog.Builder(viewBuilder.activity).setTitle(R.string.notifications_title).setView(layout)
 						.setPositiveButton(viewBuilder.activity.getString(R.string.save_button),
 						new NotificationSaveClickListener(viewBuilder, statusSpinner, colorSpinner, soundModeSpinner, soundTypeSpinner))
@@ -243,13 +243,13 @@ public abstract class MainActivityBase extends BaseActivity implements ChannelOb
 			{
 				AlertDialog dialog = new AlertDialog.Builder(viewBuilder.activity).create();
 				dialog.setTitle(R.string.parent_url_title);
-				dialog.setMessage(viewBuilder.parentUrl);
+				dialog.setMessage(viewBuilder.azureHost);
 				String copyText = viewBuilder.activity.getString(R.string.copy_button);
 				CopyUrlClickListener copyListener = new CopyUrlClickListener(viewBuilder, dialog);
 				String openText = viewBuilder.activity.getString(R.string.open_button);
 				OpenUrlClickListener openListener = new OpenUrlClickListener(viewBuilder, dialog);
 				String closeText = viewBuilder.activity.getString(R.string.close_button);
-				CloseUrlClickListener closeListener = new CloseUrlClickListener(viewBuilder, dialog);
+				AlertDialogHolder closeListener = new AlertDialogHolder(viewBuilder, dialog);
 				LinearLayout layout = new LinearLayout(viewBuilder.activity);
 				Button copyButton = viewBuilder.createButton(copyText, copyListener);
 				Button openButton = viewBuilder.createButton(openText, openListener);
@@ -296,7 +296,7 @@ public abstract class MainActivityBase extends BaseActivity implements ChannelOb
 				config.tickMarkType = 3;
 				config.tickTexts = new CharSequence[]{"20", "", "30", "", "40", "", "50", "", "60", "", "70", "", "80", "",
 						"90"};
-				HostActivity activity = viewBuilder.activity;
+				Main activity = viewBuilder.activity;
 				// Размер подписей: 12dp, переведённые в sp
 				int textSize = (int)((int)TypedValue.applyDimension(1, 12.0F, activity.getResources().getDisplayMetrics())
 						/ activity.getResources().getDisplayMetrics().scaledDensity + 0.5F);
@@ -357,7 +357,7 @@ public abstract class MainActivityBase extends BaseActivity implements ChannelOb
 				}
 				else if(itemId == R.id.exit)
 				{
-					AppState.exit();
+					AppController.shutdown();
 					handled = true;
 				}
 				else
@@ -375,7 +375,7 @@ public abstract class MainActivityBase extends BaseActivity implements ChannelOb
 	{
 		// Opening the menu, pausing and stopping all set status 6, while resuming and closing the
 		// panel set 5.
-		AppState.setStatus(6, false, true);
+		AppController.requestStatusNow(6, false, true);
 
 		return super.onMenuOpened(i, menu);
 	}
@@ -383,7 +383,7 @@ public abstract class MainActivityBase extends BaseActivity implements ChannelOb
 	@Override
 	public void onPanelClosed(int i, Menu menu)
 	{
-		AppState.setStatus(5, false, true);
+		AppController.requestStatusNow(5, false, true);
 
 		super.onPanelClosed(i, menu);
 	}
@@ -391,7 +391,7 @@ public abstract class MainActivityBase extends BaseActivity implements ChannelOb
 	@Override
 	public void onPause()
 	{
-		AppState.setStatus(6, false, true);
+		AppController.requestStatusNow(6, false, true);
 
 		super.onPause();
 	}
@@ -399,7 +399,7 @@ public abstract class MainActivityBase extends BaseActivity implements ChannelOb
 	@Override
 	public void onResume()
 	{
-		AppState.setStatus(5, false, true);
+		AppController.requestStatusNow(5, false, true);
 
 		super.onResume();
 	}
@@ -407,33 +407,33 @@ public abstract class MainActivityBase extends BaseActivity implements ChannelOb
 	@Override
 	public void onStop()
 	{
-		AppState.setStatus(6, false, true);
+		AppController.requestStatusNow(6, false, true);
 
 		super.onStop();
 	}
 
 	@Override
-	public void Update(Channel channel)
+	public void Update(Component channel)
 	{
 		// The channel argument is not consulted; every call checks statuses 8 and 3.
-		AppState.onStatus(8, new Runnable()
+		AppController.onStatus(8, new Runnable()
 		{
 			@Override
 			public void run()
 			{
 				// Status 9 is set before the activity finishes.
-				AppState.setStatus(9, true, false);
+				AppController.requestStatusNow(9, true, false);
 				((Main)MainActivityBase.this).finish();
 			}
 		}, false, true);
 
-		AppState.onStatus(3, new Runnable()
+		AppController.onStatus(3, new Runnable()
 		{
 			@Override
 			public void run()
 			{
 				// Status 5 chooses between running monitor straight away and the full setup chain.
-				AppState.status.DoActionOnStatus(5, new Runnable()
+				AppController.serviceStatus.DoActionOnStatus(5, new Runnable()
 				{
 					@Override
 					public void run()

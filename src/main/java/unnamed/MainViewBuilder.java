@@ -23,7 +23,7 @@ public class MainViewBuilder extends ScreenBase
 		// "babymonitor".
 		String[] parts = "com.example.babymonitor".split("\\.");
 		String lastPart = parts[parts.length-1];
-		this.azureHost = Strings.concat(Strings.wrap("https://"), lastPart, ".example");
+		this.azureHost = Strings.concat(Strings.newBuilder("https://"), lastPart, ".example");
 	}
 	
 	public final Button createButton(String text, View.OnClickListener listener)

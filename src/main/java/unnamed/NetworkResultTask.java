@@ -7,7 +7,7 @@ import java.util.Map;
  * a task to be run to do processing of result
  */
 public final class NetworkResultTask implements Runnable {
-    public final NetworkCallback listener;
+    public final ResultCallback listener;
     public final Throwable error;
     public final byte[] body;
     public final Map<String, List<String>> headers;
@@ -20,7 +20,7 @@ public final class NetworkResultTask implements Runnable {
      * @param error        ошибка при выполнении
      * @param body         ответ
      */
-    public NetworkResultTask(String url, NetworkCallback listener, int statusCode, Throwable error, byte[] body, Map<String, List<String>> headers, RequestTag additionalRequest) {
+    public NetworkResultTask(String url, ResultCallback listener, int statusCode, Throwable error, byte[] body, Map<String, List<String>> headers, RequestTag additionalRequest) {
         // The listener is checked here so that a missing one fails at construction, not later when
         // the task runs.
         if (listener == null) throw new NullPointerException("null reference");

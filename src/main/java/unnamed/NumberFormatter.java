@@ -18,7 +18,7 @@ public class NumberFormatter
 	 * fixed from the range at that moment. For example, a range of 0.05 gives 6 digits and 50
 	 * gives 1. stats must be set by the first call.
 	 */
-	public String format2(double value, boolean is_vertical)
+	public String formatLabel(double value, boolean is_vertical)
 	{
 		if(formatters[is_vertical ? 1 : 0] == null)
 		{

@@ -8,8 +8,8 @@ public final class ObjectValueSupplier implements Supplier {
     public static final Supplier INSTANCE = new ObjectValueSupplier();
 
     @Override
-    public final Object zza() {
-        List entries = Registry.entries;
+    public final Object get() {
+        List entries = Constants.flags;
         return zzmf.zzah();
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.pelverex.babymonitor.R;
 
-public class PasswordResetCallback implements ResultCallback<Void> {
+public class PasswordResetCallback implements OnCompleteListener<Void> {
     public final SettingsDialog owner;
 
     public PasswordResetCallback(SettingsDialog owner) {
@@ -10,10 +10,10 @@ public class PasswordResetCallback implements ResultCallback<Void> {
     }
 
     @Override
-    public void onResult(Task<Void> completed) {
+    public void onComplete(Task<Void> completed) {
         if (completed.isSuccessful()) {
             // Assumes owner is also a DialogHost; otherwise the cast throws ClassCastException.
-            Helpers.showDialog(((DialogHost) owner).context, R.string.password_reset_title, R.string.password_reset_message, new PasswordResetConfirm(owner));
+            DialogUtils.show(((DialogHost) owner).context, R.string.password_reset_title, R.string.password_reset_message, new PasswordResetConfirm(owner));
         } else {
             // A failed task only shows the error dialog; there is no retry.
             SettingsDialog.showError(owner, R.string.password_reset_failed_title, R.string.password_reset_failed_message);

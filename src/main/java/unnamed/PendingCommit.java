@@ -10,13 +10,13 @@ public class PendingCommit implements Callable {
   public final SyncEngine writer;
 
   public final boolean hasListener;
-  public final ChildPath key;
-  public final Snapshot value;
+  public final DatabasePath key;
+  public final TreeNode value;
   public final long timestamp;
-  public final Snapshot previousValue;
+  public final TreeNode previousValue;
 
-  public PendingCommit(SyncEngine writer, boolean hasListener, ChildPath key, Snapshot value, long timestamp,
-                Snapshot previousValue) {
+  public PendingCommit(SyncEngine writer, boolean hasListener, DatabasePath key, TreeNode value, long timestamp,
+                TreeNode previousValue) {
     this.writer = writer;
     this.hasListener = hasListener;
     this.key = key;
@@ -33,9 +33,9 @@ public class PendingCommit implements Callable {
     }
     // add a write of this node to the write state
     WriteState state = writer.state;
-    ChildPath key = this.key;
+    DatabasePath key = this.key;
     // The recorded write and the commit both use previousValue; value only reaches the listener.
-    Snapshot value = previousValue;
+    TreeNode value = previousValue;
     long timestamp = this.timestamp;
     state.entries.add(new WriteRecord(timestamp, key, value));
     state.tree = state.tree.withWrite(key, value);

@@ -86,7 +86,7 @@ public class PersistentMap implements Iterable<NodeEntry> {
   }
 
   public static PersistentMap of(TreeNode node) {
-    return new PersistentMap(node, Filters.NONE);
+    return new PersistentMap(node, Indexes.PRIORITY);
   }
 
   @Override
@@ -101,6 +101,6 @@ public class PersistentMap implements Iterable<NodeEntry> {
    */
   public PersistentMap withCondition(TreeNode priority) {
     return new PersistentMap(
-            this.root.withPriority(priority), keyFilter, entries);
+            this.root.updatePriority(priority), keyFilter, entries);
   }
 }

@@ -10,11 +10,11 @@ import com.pelverex.babymonitor.R;
  * Graph view that plots one series of values.
  */
 @SuppressLint("ViewConstructor")
-public class PowerGraphView extends ChartView {
+public class PowerGraphView extends GraphView {
 
   public final long startX;
   public final Pair<Boolean, Boolean> ranges;
-  public final PlotSeries<PlotPoint> series;
+  public final PlotSeries<DataPoint> series;
   public final double stepX;
   public final double scale;
 
@@ -40,15 +40,15 @@ public class PowerGraphView extends ChartView {
     getViewport().setXFixed(true);
     getViewport().setYFixed(true);
     // The y axis is fixed to the range 0 to 1.
-    getViewport().viewport.minY = 0;
-    getViewport().viewport.maxY = 1;
+    getViewport().viewport.bottom = 0;
+    getViewport().viewport.top = 1;
 
     // setup min/max x-axis labels
     GraphLayout.setupAxisLabels(
             activity, R.id.power_graph_axis_labels, labelNum, xBounds.first, xBounds.second);
     // The x range uses the same bounds as the separate axis labels.
-    getViewport().viewport.minX = xBounds.first;
-    getViewport().viewport.maxX = xBounds.second;
+    getViewport().viewport.left = xBounds.first;
+    getViewport().viewport.right = xBounds.second;
 
     LabelRenderer renderer = getGridLabelRenderer();
     // The built-in labels are hidden because the separate axis label view shows them.
@@ -56,7 +56,7 @@ public class PowerGraphView extends ChartView {
     renderer.horizontalLabelsVisible = false;
     getGridLabelRenderer().numVerticalLabels = labelNum;
 
-    series = new PlotSeries<>(new PlotPoint[]{});
+    series = new PlotSeries<>(new DataPoint[]{});
     series.color = 0xff00ff00;
     series.thickness = 20;
     addSeries(this.series);
@@ -66,7 +66,7 @@ public class PowerGraphView extends ChartView {
    * Updates the values drawn in this PowerGraphView.
    */
   public void updateValues(double[] values) {
-    PlotPoint[] data = new PlotPoint[values.length];
+    DataPoint[] data = new DataPoint[values.length];
     // The caller's array is modified in place. If either flag is set, an empty array throws
     // ArrayIndexOutOfBoundsException.
     if (ranges.first) {
@@ -80,7 +80,7 @@ public class PowerGraphView extends ChartView {
     // fill up the data points based on the values
     for (int i=0; i < data.length; i++) {
       // For example, i 2, stepX 10, startX 5 and scale 4 give x = (2*10+5)*4 = 100.
-      data[i] = new PlotPoint((i * stepX + startX) * scale, values[i]);
+      data[i] = new DataPoint((i * stepX + startX) * scale, values[i]);
     }
     series.setValues(data);
   }

@@ -22,7 +22,7 @@ public abstract class RecreateClickListener implements DialogInterface.OnClickLi
 
         // Пересоздаём Activity, чтобы применить выбранное значение
         final Main activityRef = activity;
-        AppState.post(new Runnable() {
+        AppController.post(new Runnable() {
             @Override
             public void run() {
                 activityRef.recreate();

@@ -13,7 +13,7 @@ public final class ReferrerCacheRunnable
   {
     final ReferrerHelper helper = owner.referrerHelper;
 
-    helper.service.getWorker().checkOnWorkerThread();
+    helper.service.getTaskQueue().assertOnWorkerThread();
 
     if ( helper.isPending() )
     {

@@ -15,6 +15,6 @@ public final class ReportTask implements Runnable {
    */
   @Override
   public final void run() {
-    ((ReportRouter.Receiver) target.sink).onReport(new ReportPayload(4));
+    ((ReportRouter.Receiver) target.sink).onReport(new ConnectionResult(4));
   }
 }

@@ -45,7 +45,7 @@ public abstract class ResourceHandle {
       // it must be removed there too.
       if (!getKey().usesDefaultIndex()) {
         // also remove it from the entry of the handle for the key's path
-        ResourceHandle handle = findParent(QueryKey.forPath(getKey().path));
+        ResourceHandle handle = findParent(QuerySpec.forPath(getKey().path));
         list = holder.index.get(handle);
         if (list != null) {
           for (int i=0; i<list.size(); i++) {
@@ -65,15 +65,15 @@ public abstract class ResourceHandle {
     cache = null;
   }
 
-  public abstract ResourceHandle findParent(QueryKey key);
+  public abstract ResourceHandle findParent(QuerySpec key);
 
-  public abstract Operation open(ChildEvent event, QueryKey key);
+  public abstract Operation open(ChildEvent event, QuerySpec key);
 
-  public abstract void accept(ChangeEvent changeEvent);
+  public abstract void accept(DatabaseError changeEvent);
 
   public abstract void attach(Operation operation);
 
-  public abstract QueryKey getKey();
+  public abstract QuerySpec getKey();
 
   /** checks if this resource handle is the same as the other given one */
   public abstract boolean isSameAs(ResourceHandle other);

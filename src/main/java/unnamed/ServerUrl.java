@@ -16,7 +16,7 @@ public class ServerUrl {
 
   @Override
   public String toString() {
-    return StringHelper.builder("http")
+    return Strings.newBuilder("http")
             .append(secure ? "s" : "")
             .append("://")
             .append(host).toString();

@@ -47,11 +47,11 @@ public final class ServiceHandler extends Handler {
             wifiLock.acquire();
 
             // Status 5 marks the start of a run; the loop ends when status 7 can be set.
-            StatusManager.setStatus(5, true);
+            AppController.requestStatus(5, true);
             analyzer.start();
             // keep analyzing until the status can be switched to 7
-            while (!StatusManager.status.TrySetStatus(7, false))
-                analyzer.analyze();
+            while (!AppController.serviceStatus.TrySetStatus(7, false))
+                analyzer.update();
             // Stop analysis first, then release the locks in reverse order of acquiring them.
             analyzer.stop();
             wifiLock.release();
@@ -63,6 +63,6 @@ public final class ServiceHandler extends Handler {
         process = null;
 
         // Status 8 is set last, after settings are saved.
-        StatusManager.setStatus(8, true);
+        AppController.requestStatus(8, true);
     }
 }

@@ -4,10 +4,10 @@ import com.google.android.gms.internal.measurement.zzon;
 
 import java.util.List;
 
-public final class ServiceNameProvider implements ValueProvider
+public final class ServiceNameProvider implements Supplier
 {
 
-    public static final ValueProvider instance = new ServiceNameProvider();
+    public static final Supplier instance = new ServiceNameProvider();
 
     /**
      * Returns zzon.zzb() as is, freshly on every call.
@@ -15,7 +15,7 @@ public final class ServiceNameProvider implements ValueProvider
     @Override
     public final Object get()
     {
-        List flags = FlagRegistry.flags;
+        List flags = Constants.flags;
         return zzon.zzb();
     }
 

@@ -10,7 +10,7 @@ public final class SetUserPropertyTask implements Runnable
 	@Override
 	public final void run()
 	{
-		PropertySink current = this.measurement.currentProperty;
+		UserProperty current = this.measurement.service;
 		// With no current sink the value is logged and dropped, not kept for later.
 		if(current == null)
 		{

@@ -31,17 +31,17 @@ public class SignInRequest
   @Override
   public void writeToParcel(Parcel paramParcel, int paramInt)
   {
-    int i = v4.beginObjectHeader(paramParcel, 20293);
+    int i = Checks.beginObjectHeader(paramParcel, 20293);
     int j = version;
     // An int field takes a 4-byte header length before its value.
-    v4.writeHeader(paramParcel, 1, 4);
+    Checks.writeHeader(paramParcel, 1, 4);
     paramParcel.writeInt(j);
-    v4.writeParcelable(paramParcel, 2, account, paramInt, false);
+    Checks.writeParcelable(paramParcel, 2, account, paramInt, false);
     int k = mode;
-    v4.writeHeader(paramParcel, 3, 4);
+    Checks.writeHeader(paramParcel, 3, 4);
     paramParcel.writeInt(k);
-    v4.writeParcelable(paramParcel, 4, signInAccount, paramInt, false);
+    Checks.writeParcelable(paramParcel, 4, signInAccount, paramInt, false);
     // Closes the header opened at the top of this method.
-    v4.finishObjectHeader(paramParcel, i);
+    Checks.finishObjectHeader(paramParcel, i);
   }
 }

@@ -4,9 +4,9 @@ import com.google.android.gms.internal.measurement.zzmf;
 
 import java.util.List;
 
-public final class SizeProvider implements ValueProvider
+public final class SizeProvider implements Supplier
 {
-    public static final ValueProvider instance = new SizeProvider();
+    public static final Supplier instance = new SizeProvider();
 
     /**
      * Returns zzmf.zzh() narrowed to int, boxed as Integer.
@@ -14,7 +14,7 @@ public final class SizeProvider implements ValueProvider
     @Override
     public final Object get()
     {
-        List flags = FlagRegistry.flags;
+        List flags = Constants.flags;
         return (int) zzmf.zzh();
     }
 }

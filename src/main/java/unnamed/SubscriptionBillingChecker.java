@@ -43,7 +43,7 @@ import wrapper.Native_WrapperJNI;
  * connection and runs exitAction. Every failure shows the error dialog, whose button ends the
  * connection and runs retryAction.
  */
-public class SubscriptionBillingChecker extends BaseActivity
+public class SubscriptionBillingChecker extends ChainStep
   implements PurchasesUpdatedListener, ConsumeListener, BillingStateListener, SkuDetailsListener
 {
   public final Clock clock = new Clock();
@@ -496,7 +496,7 @@ public class SubscriptionBillingChecker extends BaseActivity
                 String item = String.valueOf(detailsList.get(index));
                 int prefixLength = prefix.length();
                 int itemLength = item.length();
-                skuNames = StringHelper.appendAndBuild(new StringBuilder(prefixLength + itemLength), prefix, item);
+                skuNames = Strings.concat(new StringBuilder(prefixLength + itemLength), prefix, item);
                 if (index < detailsList.size() - 1)
                   skuNames = String.valueOf(skuNames).concat(", ");
               }

@@ -1,7 +1,7 @@
 package unnamed;
 
-/** Waiter whose wait step blocks on itself for up to 100 ms. */
-public class TimedWaiter extends WaitableBase {
+/** Idle analyzer whose update blocks on itself for up to 100 ms. */
+public class TimedWaiter extends Analyzer {
 
   public TimedWaiter() {
     super(null);
@@ -18,7 +18,7 @@ public class TimedWaiter extends WaitableBase {
   }
 
   @Override
-  public void await() {
+  public void update() {
     synchronized (this) {
       try {
         // This returns after at most 100 ms, or earlier if notified. An interrupt is swallowed,

@@ -7,7 +7,7 @@ import java.util.TreeSet;
  */
 public class TreeSetFactory implements ObjectFactory {
 
-  public TreeSetFactory(ConstructorRegistry constructorRegistry) {
+  public TreeSetFactory(ObjectFactoryProvider constructorRegistry) {
   }
 
   @Override

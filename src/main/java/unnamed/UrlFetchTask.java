@@ -16,13 +16,13 @@ public final class UrlFetchTask implements Runnable {
 
   public final URL url;
 
-  public final FetchCallback callback;
+  public final ResultCallback callback;
 
   public final String name;
 
-  public UrlFetchTask(NetworkClient owner, String paramString, URL paramURL, FetchCallback paramCallback) {
+  public UrlFetchTask(NetworkClient owner, String paramString, URL paramURL, ResultCallback paramCallback) {
     this.owner = owner;
-    v4.requireNonEmpty(paramString);
+    Checks.checkNotEmpty(paramString);
     if (paramURL == null) {
       throw new NullPointerException("null reference");
     }
@@ -69,7 +69,7 @@ public final class UrlFetchTask implements Runnable {
     final byte[] finalResponseBody = responseBody;
     final Map<String, List<String>> finalResponseHeadersMap = responseHeadersMap;
 
-    owner.getWorker().post(new EventFiredRunnable(this, finalResponseCode, finalRequestException, finalResponseBody, finalResponseHeadersMap));
+    owner.getTaskQueue().post(new EventFiredRunnable(this, finalResponseCode, finalRequestException, finalResponseBody, finalResponseHeadersMap));
   }
 
 }

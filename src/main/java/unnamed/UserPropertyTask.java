@@ -13,7 +13,7 @@ public final class UserPropertyTask implements Runnable
 	@Override
 	public final void run()
 	{
-		final MeasurementService measurement = ((ComponentBase)service).context.getAppIdHelper();
+		final MeasurementService measurement = ((ComponentBase)service).manager.getAppIdHelper();
 		// Thread and readiness checks run before the request info is built.
 		measurement.checkThread();
 		measurement.checkReady();

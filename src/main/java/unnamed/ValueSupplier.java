@@ -8,9 +8,9 @@ public final class ValueSupplier implements Supplier {
     public static final Supplier INSTANCE = new ValueSupplier();
 
     @Override
-    public final Object zza() {
+    public final Object get() {
         // Shared stateless instance; every call returns zzms.zzc().
-        List entries = Registry.entries;
+        List entries = Constants.flags;
         return zzms.zzc();
     }
 }

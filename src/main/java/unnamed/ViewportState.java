@@ -11,8 +11,8 @@ public class ViewportState {
   /**
    * ChartView to which this holds data.
    */
-  public final ChartView graphView;
-  public List<ChartSeries> seriesList;
+  public final GraphView graphView;
+  public List<BaseSeries> seriesList;
   public NumberFormatter viewport;
   public float zoom;
   /**
@@ -21,7 +21,7 @@ public class ViewportState {
   public Range xRange = new Range();
   public Range yRange = new Range();
 
-  public ViewportState(ChartView g) {
+  public ViewportState(GraphView g) {
     graphView = g;
     seriesList = new ArrayList<>();
     viewport = new NumberFormatter();

@@ -5,6 +5,8 @@ import android.util.Pair;
 
 import androidx.annotation.Keep;
 
+import com.google.gson.annotations.Since;
+
 import com.pelverex.babymonitor.R;
 
 import java.util.Collections;
@@ -13,8 +15,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-import unnamed.ep0;
-import unnamed.qm0;
+import unnamed.SoundKey;
+import unnamed.Stored;
+import unnamed.SwitchDeviceCallback;
 
 /**
  * Threshold, gain, device and listen settings come from ListenerBase, and their callbacks see
@@ -58,93 +61,123 @@ public class Application extends ListenerBase {
         lullabyResources.put(10, R.raw.twinkle_twinkle);
     }
 
-    @qm0(0x80)
+    // The listener values a remote snapshot leaves out come from these defaults (ListenerBase.owner).
+    // The defaults themselves are made while this is still null, so they have no owner.
+    public static final Application defaults = new Application();
+
+    public Application() {
+        owner = defaults;
+    }
+
+    @Since(0x80)
     @Keep
     public String Email = null;
 
-    @qm0(0x80)
+    @Since(0x80)
     @Keep
     public String Password = null;
 
-    @qm0(0x80)
+    @Since(0x80)
     @Keep
     public Long NotificationColor = 0l;
 
-    @qm0(0xc0)
+    @Since(0xc0)
     @Keep
     public Long NotificationSoundMode = 1l;
 
-    @qm0(0xc0)
+    @Since(0xc0)
     @Keep
     public Long NotificationStatus = 1l;
 
-    @qm0(0xc0)
+    @Since(0xc0)
     @Keep
     public Long NotificationSoundType = 0l;
 
     // These transient fields start as null, unlike the initialised fields around them, so reading
     // one into a primitive before it is set throws.
     @Keep
-    @ep0
+    @Stored
     public transient Long PowerPoints;
 
     @Keep
-    @ep0
+    @Stored
     public transient Double PowerUpperBound;
 
     @Keep
-    @ep0
+    @Stored
     public transient Double PowerLowerBound;
 
     @Keep
-    @ep0
+    @Stored
     public transient Double FrequencyUpperBound;
 
     @Keep
-    @ep0
+    @Stored
     public transient Double FrequencyLowerBound;
 
-    @qm0(0xd4)
+    @Since(0xd4)
     @Keep
     public Boolean AutoStartNeeded = false;
 
-    @qm0(0xd4)
+    @Since(0xd4)
     @Keep
     public Boolean AutoStartAsked = false;
 
-    @qm0(0xd6)
+    @Since(0xd6)
     @Keep
     public Long DisplaySkip = 0x10000l;
 
-    @qm0(0xbf)
+    @Since(0xbf)
     @Keep
     public Long DisplayPoints = 0x400l;
 
     @Keep
-    @ep0
+    @Stored
     public transient Long SampleFrequency;
 
     @Keep
-    @ep0
-    public transient Long ChildTimeout;
+    @Stored
+    public transient Long ChildTimeout = 60000l;
 
     @Keep
-    @ep0
+    @Stored
     public transient Long Skip;
 
     @Keep
-    @ep0
-    public transient Long FreePeriod;
+    @Stored
+    public transient Long FreePeriod = 0l;
 
     @Keep
-    @ep0
+    @Stored
     public transient Long ExtraData;
 
-    @qm0(0xdc)
+    @Since(0xdc)
     @Keep
     public String ForceUser = null;
 
-    public transient Date lastSeen;
+    public transient Date lastSeen = new Date();
+
+    // Active while listening is on.
+    public boolean isActive() {
+        return Listen.Get();
+    }
+
+    // The device leaves its current role (reset), takes the other one (a child leaves Children, a
+    // parent joins it) and saves that, then the callback shows the new role.
+    public void switchDevice(SwitchDeviceCallback callback) {
+        runAndSave(new Runnable() {
+            @Override
+            public void run() {
+                final boolean child = hasChildren();
+                reset();
+                if (child)
+                    Children.remove(SoundKey.id);
+                else
+                    Children.add(SoundKey.id);
+            }
+        });
+        callback.run();
+    }
 
     // Colour 1 gives green, 2 gives blue, and anything else, including 0, gives red. The int cast
     // keeps the low 32 bits, so 4294967297 also counts as 1. A null NotificationColor throws.

@@ -19,15 +19,15 @@ import com.pelverex.babymonitor.R;
 import java.util.HashMap;
 import java.util.Locale;
 
+import unnamed.Analyzer;
 import unnamed.AnalyticsReporter;
+import unnamed.AppController;
+import unnamed.DataSnapshot;
+import unnamed.DatabaseError;
 import unnamed.DeviceStatusReport;
-import unnamed.EventDispatcher;
 import unnamed.ReceivedData;
-import unnamed.ServiceWorker;
-import unnamed.ic0;
-import unnamed.jc0;
-import unnamed.xc0;
-import unnamed.z4;
+import unnamed.ServiceNotificationBuilder;
+import unnamed.ValueEventListener;
 
 import wrapper.ParentAnalyzer;
 import wrapper.ParentAnalyzer_WrapperJNI;
@@ -37,7 +37,7 @@ import wrapper.ParentAnalyzer_WrapperJNI;
  * alert. The object also receives its own delete broadcast and screen on/off broadcasts.
  */
 @SuppressWarnings({"WeakerAccess", "FieldCanBeLocal"})
-public class FirebaseServiceAnalyzer extends ServiceWorker {
+public class FirebaseServiceAnalyzer extends Analyzer {
 
     // analysisLock guards the static state and the analyzer calls. notificationLock guards
     // notificationShown, alertResId, screenOff and mediaPlayer.
@@ -48,16 +48,16 @@ public class FirebaseServiceAnalyzer extends ServiceWorker {
     // This field is static, so every instance shares it, and stop replaces it with a new object.
     public static ReceivedData state = new ReceivedData();
 
-    public final xc0 dataListener = new xc0() {
+    public final ValueEventListener dataListener = new ValueEventListener() {
         @Override
-        public void b(jc0 error) {}
+        public void onCancelled(DatabaseError error) {}
 
         @Override
-        public void a(ic0 ds) {
+        public void onDataChange(DataSnapshot ds) {
             // Locking on the listener itself lets notifyAll wake a tick blocked in wait, which
             // ends its 100 ms pause early.
             synchronized (dataListener) {
-                updateState(FirebaseServiceAnalyzer.this, (HashMap)ds.c());
+                updateState(FirebaseServiceAnalyzer.this, (HashMap)ds.getValue());
                 dataListener.notifyAll();
             }
         }
@@ -88,19 +88,19 @@ public class FirebaseServiceAnalyzer extends ServiceWorker {
     public void start() {
         synchronized (analysisLock) {
             ParentAnalyzer analyzer = ParentAnalyzer.create();
-            ParentAnalyzer_WrapperJNI.ParentAnalyzer_Start(analyzer.cPtr, analyzer);
+            ParentAnalyzer_WrapperJNI.ParentAnalyzer_Start(analyzer.nativePtr, analyzer);
             analyzerFailed = false;
-            wakeLockHelper = new DeviceStatusReport(this.service);
+            wakeLockHelper = new DeviceStatusReport(this.process);
             AnalyticsReporter.sendGet("data", dataListener);
             notificationShown = false;
             screenOff = false;
-            deletePendingIntent = android.app.PendingIntent.getBroadcast(this.service, 0,
+            deletePendingIntent = android.app.PendingIntent.getBroadcast(this.process, 0,
                     new android.content.Intent("babymonitorSubs.notification.deleted"), 0);
-            this.service.registerReceiver(this,
+            this.process.registerReceiver(this,
                     new android.content.IntentFilter("babymonitorSubs.notification.deleted"));
-            this.service.registerReceiver(this,
+            this.process.registerReceiver(this,
                     new android.content.IntentFilter(android.content.Intent.ACTION_SCREEN_OFF));
-            this.service.registerReceiver(this,
+            this.process.registerReceiver(this,
                     new android.content.IntentFilter(android.content.Intent.ACTION_SCREEN_ON));
             // The offline timer starts now, so the first ChildTimeout check in tick counts from
             // start.
@@ -109,7 +109,7 @@ public class FirebaseServiceAnalyzer extends ServiceWorker {
     }
 
     @Override
-    public void tick() {
+    public void update() {
         // Once an update has failed, tick only clears the alert until start resets the flag.
         if (analyzerFailed) {
             cancelNotification();
@@ -147,11 +147,11 @@ public class FirebaseServiceAnalyzer extends ServiceWorker {
                 }
 
                 ParentAnalyzer analyzer = ParentAnalyzer.create();
-                double[] result = ParentAnalyzer_WrapperJNI.ParentAnalyzer_Analyze(analyzer.cPtr, analyzer,
+                double[] result = ParentAnalyzer_WrapperJNI.ParentAnalyzer_Analyze(analyzer.nativePtr, analyzer,
                         state.data, state.minValue, state.skipValue,
                         state.meanValue, state.nyquistValue, state.type);
 
-                EventDispatcher.post(new MeasurementUpdate(result, state.dbValue));
+                AppController.publish(new MeasurementUpdate(result, state.dbValue));
             } else if (SystemClock.elapsedRealtime() - lastDataTime > Settings.Application.ChildTimeout) {
                 showAlert(R.string.parent_or_child_device_offline);
             }
@@ -167,12 +167,12 @@ public class FirebaseServiceAnalyzer extends ServiceWorker {
             // One call drops all three filters registered in start. The exception is ignored in
             // case nothing is registered.
             try {
-                this.service.unregisterReceiver(this);
+                this.process.unregisterReceiver(this);
             } catch (Exception ignore) {}
 
-            wakeLockHelper.release();
+            wakeLockHelper.sendReports();
             ParentAnalyzer analyzer = ParentAnalyzer.create();
-            ParentAnalyzer_WrapperJNI.ParentAnalyzer_Stop(analyzer.cPtr, analyzer);
+            ParentAnalyzer_WrapperJNI.ParentAnalyzer_Stop(analyzer.nativePtr, analyzer);
             AnalyticsReporter.cancelRequest("data", dataListener);
         }
     }
@@ -202,7 +202,7 @@ public class FirebaseServiceAnalyzer extends ServiceWorker {
 
     public final void showNotification() {
         android.app.NotificationManager manager = (android.app.NotificationManager)
-                this.service.getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
+                this.process.getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
         if (manager == null) {
             return;
         }
@@ -213,8 +213,8 @@ public class FirebaseServiceAnalyzer extends ServiceWorker {
                 "babymonitorSubs.channel.notification.id.210",
                 Settings.Application.NotificationColor);
         String channelName = String.format(Locale.US, "%s.%s",
-                this.service.getString(R.string.notification),
-                this.service.getString(
+                this.process.getString(R.string.notification),
+                this.process.getString(
                         Settings.Application.NotificationColor == 1 ? R.string.green_light :
                         (Settings.Application.NotificationColor == 2 ? R.string.blue_light : R.string.red_light)
                 ));
@@ -223,27 +223,27 @@ public class FirebaseServiceAnalyzer extends ServiceWorker {
         // anything else the alarm. Even in mode 0 the fallbacks below fill uri, so the mode is
         // tested again before playback.
         Uri uri = Settings.Application.NotificationSoundMode == 0 ? null :
-                RingtoneManager.getActualDefaultRingtoneUri(this.service,
+                RingtoneManager.getActualDefaultRingtoneUri(this.process,
                         (int)Settings.Application.NotificationSoundType.longValue() == 1 ? RingtoneManager.TYPE_RINGTONE :
                         ((int)Settings.Application.NotificationSoundType.longValue() == 2 ? RingtoneManager.TYPE_NOTIFICATION :
                         RingtoneManager.TYPE_ALARM));
         if (uri == null) {
-            uri = RingtoneManager.getActualDefaultRingtoneUri(this.service, RingtoneManager.TYPE_ALARM);
+            uri = RingtoneManager.getActualDefaultRingtoneUri(this.process, RingtoneManager.TYPE_ALARM);
         }
 
         if (uri == null) {
-            uri = RingtoneManager.getActualDefaultRingtoneUri(this.service, RingtoneManager.TYPE_RINGTONE);
+            uri = RingtoneManager.getActualDefaultRingtoneUri(this.process, RingtoneManager.TYPE_RINGTONE);
         }
 
         if (uri == null) {
-            uri = RingtoneManager.getActualDefaultRingtoneUri(this.service, RingtoneManager.TYPE_NOTIFICATION);
+            uri = RingtoneManager.getActualDefaultRingtoneUri(this.process, RingtoneManager.TYPE_NOTIFICATION);
         }
 
         if (uri == null || Settings.Application.NotificationSoundMode == 0) {}
         else
         try {
             this.mediaPlayer = new MediaPlayer();
-            this.mediaPlayer.setDataSource(this.service, uri);
+            this.mediaPlayer.setDataSource(this.process, uri);
             this.mediaPlayer.prepare();
             this.mediaPlayer.setVolume(1, 1);
             // Mode 2 loops until stopSound runs, and mode 1 plays once.
@@ -267,26 +267,26 @@ public class FirebaseServiceAnalyzer extends ServiceWorker {
 
             manager.createNotificationChannel(channel);
         }
-        z4 builder = new z4(this.service, channelId);
+        ServiceNotificationBuilder builder = new ServiceNotificationBuilder(this.process, channelId);
 
-        builder.a_8.icon = R.drawable.notification_icon;
-        builder.f(this.service.getString(R.string.app_name));
-        builder.e(this.service.getString(alertResId));
+        builder.notification.icon = R.drawable.notification_icon;
+        builder.setTitle(this.process.getString(R.string.app_name));
+        builder.setText(this.process.getString(alertResId));
         int argb = Settings.Application.getNotificationArgb();
-        Notification notification = builder.a_8;
+        Notification notification = builder.notification;
         notification.ledARGB = argb;
         notification.ledOnMS = 100;
         notification.ledOffMS = 100;
         // Clearing and then setting FLAG_SHOW_LIGHTS leaves the bit set whatever it was before.
         // The LED blinks 100 ms on and 100 ms off.
         notification.flags = notification.flags & ~Notification.FLAG_SHOW_LIGHTS | Notification.FLAG_SHOW_LIGHTS;
-        builder.a_12 = 4;
-        builder.g(null);
-        builder.d(true);
-        builder.a_8.deleteIntent = deletePendingIntent;
+        builder.priority = 4;
+        builder.setSubText(null);
+        builder.setAutoCancel(true);
+        builder.notification.deleteIntent = deletePendingIntent;
 
         // Every alert uses id 0, so a new alert replaces the old one instead of stacking.
-        manager.notify(0, builder.b());
+        manager.notify(0, builder.build());
     }
 
     public final void cancelNotification() {
@@ -300,7 +300,7 @@ public class FirebaseServiceAnalyzer extends ServiceWorker {
             stopSound();
             notificationShown = false;
             android.app.NotificationManager manager = (android.app.NotificationManager)
-                    this.service.getSystemService(Context.NOTIFICATION_SERVICE);
+                    this.process.getSystemService(Context.NOTIFICATION_SERVICE);
             if (manager != null) {
                 try {
                     // cancelAll removes every notification this app has posted, not only id 0.
@@ -383,7 +383,7 @@ public class FirebaseServiceAnalyzer extends ServiceWorker {
                 state = new ReceivedData();
                 instance.analyzerFailed = true;
                 AnalyticsReporter.cancelRequest("data", instance.dataListener);
-                EventDispatcher.reportFailure();
+                AppController.reportFailure();
             }
         }
     }

@@ -6,21 +6,21 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import unnamed.AnalyticsReporter;
+import unnamed.AppController;
+import unnamed.Component;
+import unnamed.DataSnapshot;
 import unnamed.DataUtils;
-import unnamed.EventDispatcher;
+import unnamed.Database;
+import unnamed.DatabaseError;
 import unnamed.GainListener;
+import unnamed.Gson;
+import unnamed.GsonBuilder;
 import unnamed.ListenStateListener;
-import unnamed.RemoteStore;
 import unnamed.SettingsBase;
 import unnamed.SoundKey;
 import unnamed.SoundPlayerListener;
 import unnamed.ThresholdListener;
-import unnamed.UpdateType;
-import unnamed.ic0;
-import unnamed.jc0;
-import unnamed.vl0;
-import unnamed.wl0;
-import unnamed.xc0;
+import unnamed.ValueEventListener;
 
 /**
  * BaseListener fields are read and written by reflection, with field names as the map keys, and
@@ -61,18 +61,18 @@ public abstract class ListenerBase extends SettingsBase {
     // fields fail and keep their old values.
     public transient ListenerBase owner;
 
-    public final transient xc0 eventListener = new xc0() {
+    public final transient ValueEventListener eventListener = new ValueEventListener() {
 
         @Override
-        public void b(jc0 error) {
-            EventDispatcher.reportFailure();
+        public void onCancelled(DatabaseError error) {
+            AppController.reportFailure();
         }
 
         @Override
-        public void a(ic0 ds) {
+        public void onDataChange(DataSnapshot ds) {
             // Passing true makes each listener's OnDataChange run after all fields are restored.
-            restoreFields(ListenerBase.this, (HashMap)ds.c(), true);
-            EventDispatcher.notifyUpdate(UpdateType.Listener);
+            restoreFields(ListenerBase.this, (HashMap)ds.getValue(), true);
+            AppController.notifyChanged(Component.Listener);
         }
     };
 
@@ -92,8 +92,8 @@ public abstract class ListenerBase extends SettingsBase {
                             if (!map.containsKey(field.getName())) {
                                 // deep copy of the owner's value through a JSON round trip
                                 Object source = ((BaseListener) field.get(instance.owner)).Get();
-                                vl0 serializer = new wl0().a();
-                                Object copy = serializer.b(serializer.f(source), source.getClass());
+                                Gson serializer = new GsonBuilder().create();
+                                Object copy = serializer.fromJson(serializer.toJson(source), source.getClass());
                                 ((BaseListener)field.get(instance)).Set(
                                         DataUtils.convert(copy,
                                                 ((BaseListener) field.get(instance)).Get()));
@@ -172,7 +172,7 @@ public abstract class ListenerBase extends SettingsBase {
     public void runAndSave(Runnable subscriber) {
         synchronized (lock) {
             subscriber.run();
-            RemoteStore.set(AnalyticsReporter.getBasePath() + getClassName(), snapshot());
+            Database.setBlocking(AnalyticsReporter.getBasePath() + getClassName(), snapshot());
         }
     }
 

@@ -13,6 +13,11 @@ public class MeasurementUpdate {
     public double minRate;
     public double maxRate;
     
+    /**
+     * Built by the native BabyAnalyzer_Analyze: samples = curve (0..1), rate = level "db", spectrum = curve in dB,
+     * label = "data", confidence = "mean", noise = "skip", timestampMillis = "type", minRate = "min",
+     * maxRate = "nyquist".
+     */
     @Keep
     public MeasurementUpdate(double[] samples, double rate, double[] spectrum, String label, double confidence, double noise, long timestampMillis, double minRate, double maxRate) {
     	this.samples = samples;

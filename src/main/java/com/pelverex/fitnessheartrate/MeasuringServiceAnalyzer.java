@@ -5,7 +5,7 @@ import androidx.annotation.Keep;
 import unnamed.Analyzer;
 import unnamed.AnalyticsReporter;
 import unnamed.AppController;
-import unnamed.DatabaseHolder;
+import unnamed.Database;
 import unnamed.MeasurementRecorder;
 
 import wrapper.BabyAnalyzer;
@@ -28,7 +28,7 @@ public class MeasuringServiceAnalyzer extends Analyzer {
 		final BabyAnalyzer analyzer = BabyAnalyzer.create();
 		MeasurementUpdate update = BabyAnalyzer_WrapperJNI.BabyAnalyzer_Analyze(analyzer.nativePtr, analyzer);
 
-		DatabaseHolder.setValue(AnalyticsReporter.rootPath() + "data", recorder.toRecord(update));
+		Database.setBlocking(AnalyticsReporter.getBasePath() + "data", recorder.toRecord(update));
 		AppController.publish(update);
 	}
 
@@ -48,7 +48,7 @@ public class MeasuringServiceAnalyzer extends Analyzer {
 		final BabyAnalyzer analyzer = BabyAnalyzer.create();
 		BabyAnalyzer_WrapperJNI.BabyAnalyzer_Stop(analyzer.nativePtr, analyzer);
 		// The stored "data" entry is cleared before the recorder is released.
-		DatabaseHolder.setValue(AnalyticsReporter.rootPath() + "data", null);
-		recorder.Release();
+		Database.setBlocking(AnalyticsReporter.getBasePath() + "data", null);
+		recorder.sendReports();
 	}
 }

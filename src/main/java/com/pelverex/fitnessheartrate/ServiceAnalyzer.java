@@ -39,7 +39,7 @@ public class ServiceAnalyzer extends Analyzer {
         // Firebase when any device exists, otherwise idle. The choice is made under the settings
         // lock.
         synchronized (Settings.Application.lock) {
-            setAnalyzer(Settings.Application.Senders.isEnabled(SoundKey.current) ?
+            setAnalyzer(Settings.Application.Senders.isLast(SoundKey.id) ?
                     measuringAnalyzer :
                     (Settings.Application.hasAnyDevice() ?
                         firebaseAnalyzer :
@@ -59,7 +59,7 @@ public class ServiceAnalyzer extends Analyzer {
         // current analyzer starts. A field that throws is skipped.
         synchronized (base.lock) {
             // инициализируем все поля-слушатели через рефлексию
-            for (final Field field : base.getListenerFields()) {
+            for (final Field field : base.getOwnFields()) {
                 if (BaseListener.class.isAssignableFrom(field.getType())) {
                     try {
                         field.setAccessible(true);
@@ -68,7 +68,7 @@ public class ServiceAnalyzer extends Analyzer {
                     }
                 }
             }
-            AnalyticsReporter.attach(base.getKey(), base.dataListener);
+            AnalyticsReporter.sendGet(base.getClassName(), base.eventListener);
         }
         currentAnalyzer.start();
     }
@@ -82,7 +82,7 @@ public class ServiceAnalyzer extends Analyzer {
         Settings.Application.runAndSave(new ButtonEvent(R.id.stop_button, null));
         final ListenerBase base = Settings.Application;
         synchronized (base.lock) {
-            for (final Field field : base.getListenerFields()) {
+            for (final Field field : base.getOwnFields()) {
                 if (BaseListener.class.isAssignableFrom(field.getType())) {
                     try {
                         field.setAccessible(true);
@@ -91,7 +91,7 @@ public class ServiceAnalyzer extends Analyzer {
                     }
                 }
             }
-            AnalyticsReporter.detach(base.getKey(), base.dataListener);
+            AnalyticsReporter.cancelRequest(base.getClassName(), base.eventListener);
         }
     }
 

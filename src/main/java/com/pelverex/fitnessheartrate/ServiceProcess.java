@@ -34,27 +34,28 @@ import unnamed.AppInstance;
 import unnamed.AppVersion;
 import unnamed.AuthHolder;
 import unnamed.Checks;
+import unnamed.ConnectStep;
 import unnamed.Component;
 import unnamed.ConnectedListener;
 import unnamed.DatabaseComponent;
 import unnamed.DatabaseConfig;
 import unnamed.DatabaseException;
-import unnamed.DatabaseHolder;
+import unnamed.Database;
 import unnamed.DatabaseInstance;
 import unnamed.DatabaseReference;
 import unnamed.FieldCollector;
 import unnamed.Gson;
 import unnamed.GsonBuilder;
-import unnamed.ListenerRegistration;
 import unnamed.ParsedUrl;
-import unnamed.ProcessHandler;
 import unnamed.ResetSettingsTask;
+import unnamed.ServiceHandler;
 import unnamed.ServiceNotificationBuilder;
-import unnamed.StartupSequence;
+import unnamed.SoundKey;
 import unnamed.StateListener;
 import unnamed.StatusMachine;
 import unnamed.Strings;
 import unnamed.UrlParser;
+import unnamed.ValueRegistration;
 
 /**
  * Foreground service that drives the lifecycle through AppController.serviceStatus.
@@ -190,11 +191,11 @@ public class ServiceProcess extends Service implements StateListener {
 				// region Firebase.initialize
 				final AuthHolder authProvider = new AuthHolder();
 				// Firebase is set up once per process; a non-null database skips the whole block.
-				if (DatabaseHolder.database == null){
+				if (Database.database == null){
 					authProvider.auth = FirebaseAuth.getInstance();
-					DatabaseHolder.authHolder = authProvider;
+					Database.authHolder = authProvider;
 
-					final AppInstance app = AppInstance.getDefault();
+					final AppInstance app = AppInstance.initializeApp(context);
 					app.checkNotDeleted();
 					String databaseUrl = app.options.databaseUrl;
 					if (databaseUrl == null) {
@@ -225,7 +226,7 @@ public class ServiceProcess extends Service implements StateListener {
 						}
 						database = component.get(parsedUrl.repoInfo);
 					}
-					DatabaseHolder.database = database;
+					Database.database = database;
 
 					// отключаем persistence до первого использования базы
 					synchronized (database) {
@@ -245,9 +246,9 @@ public class ServiceProcess extends Service implements StateListener {
 					}
 
 					// .info/connected is the Realtime Database connection-state path.
-					final DatabaseReference reference = DatabaseHolder.reference(".info/connected");
+					final DatabaseReference reference = Database.getReference(".info/connected");
 					final ConnectedListener connectedListener = new ConnectedListener();
-					ListenerRegistration rep = new ListenerRegistration(reference.repo, connectedListener, reference.path());
+					ValueRegistration rep = new ValueRegistration(reference.repo, connectedListener, reference.path());
 					reference.addListener(rep);
 					// не удаляем ни разу
 				}
@@ -258,6 +259,7 @@ public class ServiceProcess extends Service implements StateListener {
 				// value's class name, defaulting to the JSON of its current value.
 				synchronized (Settings.lock) {
 					Settings.init2();
+					SoundKey.load(appContext);
 					SharedPreferences settingsPrefs = PreferenceManager.getDefaultSharedPreferences(appContext.getApplicationContext());
 					int versionCode = AppVersion.versionCode;
 					final GsonBuilder builder = new GsonBuilder();
@@ -290,7 +292,7 @@ public class ServiceProcess extends Service implements StateListener {
 					Settings.decryptCredentials();
 				}
 
-				AppController.requestStatus(MainStatus.ShouldStart, true);
+				AppController.requestStatus(ServiceStatus.Initialized, true);
 				// The first runnable is tied to MainStatus.Initialized. The second runs a startup
 				// sequence that requests ServiceStatus.ShouldStart and then runs a settings reset.
 				AppController.mainStatus.DoActionOnStatus(MainStatus.Initialized, new Runnable() {
@@ -301,10 +303,10 @@ public class ServiceProcess extends Service implements StateListener {
 				}, new Runnable() {
 					@Override
 					public void run() {
-						StartupSequence startup = new StartupSequence(
+						ConnectStep startup = new ConnectStep(
 								null, ServiceProcess.this
 						);
-						startup.setTasks(
+						startup.then(
 								new Runnable() {
 									@Override
 									public void run() {
@@ -328,7 +330,7 @@ public class ServiceProcess extends Service implements StateListener {
 		HandlerThread mThread = new HandlerThread(THREAD, Process.THREAD_PRIORITY_BACKGROUND);
 		mThread.start();
 
-		handler = new ProcessHandler(mThread.getLooper(), ServiceProcess.this);
+		handler = new ServiceHandler(mThread.getLooper(), ServiceProcess.this);
 	}
 
 	private void startHandler() {
@@ -355,7 +357,7 @@ public class ServiceProcess extends Service implements StateListener {
 
 		if (alarmManager != null) {
 			// Repeats every 60000 ms, one minute.
-			alarmManager.setRepeating(AlarmManager.RTC_WAKEUP,
+			alarmManager.setRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP,
 					SystemClock.elapsedRealtime(), 60000L, getServiceIntent());
 		}
 	}

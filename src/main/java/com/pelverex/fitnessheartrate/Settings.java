@@ -14,32 +14,33 @@ import java.util.Map;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
+import com.google.gson.annotations.SerializedName;
+
 import unnamed.AdSettings;
-import unnamed.AppConstants;
-import unnamed.ReflectionUtils;
-import unnamed.ep0;
-import unnamed.pm0;
-import unnamed.vl0;
-import unnamed.wl0;
+import unnamed.AppVersion;
+import unnamed.FieldCollector;
+import unnamed.Gson;
+import unnamed.GsonBuilder;
+import unnamed.Stored;
 
 import wrapper.Native_WrapperJNI;
 
 public class Settings
 {
-    @pm0(value = "Application", alternate = {"Tuner", "BabyMonitor"})
-    @ep0
+    @SerializedName(value = "Application", alternate = {"Tuner", "BabyMonitor"})
+    @Stored
     @Keep
     public static Application Application;
 
-    @ep0
+    @Stored
     @Keep
     public static AdSettings Ad;
 
-    @ep0
+    @Stored
     @Keep
     public static General General;
 
-    @ep0
+    @Stored
     @Keep
     public static Report Report;
     public static final Object lock;
@@ -56,18 +57,18 @@ public class Settings
         synchronized (Settings.lock) {
             init2();
             final SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext());
-            final wl0 builder = new wl0();
-            final double version = AppConstants.settingsVersion.intValue();
-            builder.a = builder.a.g(version);
-            final vl0 create = builder.a();
+            final GsonBuilder builder = new GsonBuilder();
+            final double version = AppVersion.versionCode;
+            builder.excluder = builder.excluder.withVersion(version);
+            final Gson create = builder.create();
             final Application application = Application;
             if (application.Email != null) {
                 application.Email = encrypt(application.Email);
                 application.Password = encrypt(application.Password);
             }
-            for (final Map.Entry<Field, Object> entry : ReflectionUtils.getFieldValues(Settings.class).entrySet()) {
+            for (final Map.Entry<Field, Object> entry : FieldCollector.collectStatic(Settings.class).entrySet()) {
                 final Object value = entry.getValue();
-                defaultSharedPreferences.edit().putString(value.getClass().getName(), create.f(value)).apply();
+                defaultSharedPreferences.edit().putString(value.getClass().getName(), create.toJson(value)).apply();
             }
             decryptCredentials();
         }

@@ -1,0 +1,54 @@
+package unnamed;
+
+import com.google.firebase.auth.AuthResult;
+import com.pelverex.fitnessheartrate.Main;
+import com.pelverex.fitnessheartrate.ServiceProcess;
+import com.pelverex.fitnessheartrate.Settings;
+
+/**
+ * Signed in: goes on. Else signs in with the saved credentials, and failing that asks the user
+ * through the sign-in dialog; with no activity to ask in (the service alone) the step fails.
+ */
+public class ConnectStep extends ChainStep {
+    public final ServiceProcess process;
+
+    public ConnectStep(Main activity, ServiceProcess process) {
+        super(activity);
+        this.process = process;
+    }
+
+    @Override
+    public void checkLicense() {
+        if (Database.authHolder.isSignedIn()) {
+            exitAction.run();
+            return;
+        }
+        final String email = Settings.Application.Email;
+        final String password = Settings.Application.Password;
+        if (email == null || password == null) {
+            ask();
+            return;
+        }
+        Database.authHolder.auth.signInWithEmailAndPassword(email, password).addOnCompleteListener(new OnCompleteListener<AuthResult>() {
+            @Override
+            public void onComplete(Task<AuthResult> task) {
+                if (task.isSuccessful())
+                    exitAction.run();
+                else
+                    ask();
+            }
+        });
+    }
+
+    public void ask() {
+        if (activity != null)
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    new SettingsDialog(ConnectStep.this).setActive(false);
+                }
+            });
+        else
+            retryAction.run();
+    }
+}

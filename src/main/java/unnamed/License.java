@@ -1,0 +1,7 @@
+package unnamed;
+
+/** A stored licence: its token is checked by Native_A58. */
+public class License
+{
+  public String token;
+}

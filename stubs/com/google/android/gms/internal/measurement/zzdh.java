@@ -1,0 +1,10 @@
+/* Stand-in for the Play services measurement flag initialiser (internal); no job reaches it. */
+package com.google.android.gms.internal.measurement;
+
+import android.content.Context;
+
+public final class zzdh {
+    public static Context context;
+
+    public static void zza(Context c) { context = c; }
+}

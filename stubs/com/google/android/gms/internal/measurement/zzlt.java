@@ -1,0 +1,6 @@
+/* Stand-in for a Play services measurement flag class (internal); no job reaches it. */
+package com.google.android.gms.internal.measurement;
+
+public final class zzlt {
+    public static boolean zzb() { return false; }
+}

@@ -1,0 +1,6 @@
+/* Stand-in for a Play services measurement flag class (internal); no job reaches it. */
+package com.google.android.gms.internal.measurement;
+
+public final class zzot {
+    public static String zzb() { return ""; }
+}

@@ -1,0 +1,8 @@
+/* Stand-in for Play services measurement's bundle result callback (internal); no job reaches it. */
+package com.google.android.gms.internal.measurement;
+
+import android.os.Bundle;
+
+public interface zzw {
+    void zza(Bundle result);
+}

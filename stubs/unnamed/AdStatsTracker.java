@@ -1,0 +1,17 @@
+/* Stand-in for the measurement library's ad exposure tracker; no job reaches it. */
+package unnamed;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class AdStatsTracker extends ComponentBase {
+    public final Map<String, Integer> visibleAdCounts = new HashMap<>();
+    public final Map<String, Long> adStartTimes = new HashMap<>();
+    public long startTime, lastDelay;
+
+    public AdStatsTracker(MeasurementManager manager) { super(manager); }
+
+    public void checkState() { getTaskQueue().assertOnWorkerThread(); }
+
+    public void recordDelay(long delay) { lastDelay = delay; }
+}

@@ -1,0 +1,12 @@
+/* Stand-in for the measurement library's app identity component; no job reaches it. */
+package unnamed;
+
+public final class AppInfo extends LifecycleComponent {
+    public String gmpAppId, adMobAppId, gaAppId;
+
+    public AppInfo(MeasurementManager manager) { super(manager); }
+
+    public void ensureInitialized() {
+        if (!initialized) throw new IllegalStateException("Not initialized");
+    }
+}

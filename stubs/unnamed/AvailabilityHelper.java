@@ -1,0 +1,8 @@
+/* Stand-in for Play services' availability check behind GoogleApiAvailabilityCache; no job reaches it. */
+package unnamed;
+
+import android.content.Context;
+
+public interface AvailabilityHelper {
+    int resolve(Context context, int minApkVersion);
+}

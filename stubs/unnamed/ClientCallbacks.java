@@ -1,0 +1,16 @@
+/* Stand-in for Play services' GoogleApiClient callbacks; no job reaches it. */
+package unnamed;
+
+import android.os.Bundle;
+
+public final class ClientCallbacks {
+    public interface ConnectionCallbacks {
+        void onConnected(Bundle bundle);
+
+        void onConnectionSuspended(int cause);
+    }
+
+    public interface ConnectionFailedListener {
+        void onConnectionFailed(ConnectionResult result);
+    }
+}

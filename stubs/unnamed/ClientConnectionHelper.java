@@ -1,0 +1,12 @@
+/* Stand-in for Play services' client connection helper; no job reaches it. */
+package unnamed;
+
+import android.os.Bundle;
+
+public interface ClientConnectionHelper {
+    void notifyConnected(Bundle bundle);
+
+    void notifySuspended(int cause);
+
+    void notifyFailed(ConnectionResult result, ApiDescriptor<?> api, boolean autoConnect);
+}

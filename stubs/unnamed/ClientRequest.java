@@ -1,0 +1,4 @@
+/* Stand-in for Play services' API call; no job reaches it. */
+package unnamed;
+
+public class ClientRequest<R> {}

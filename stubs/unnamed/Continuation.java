@@ -1,0 +1,6 @@
+/* Stand-in for the Tasks API's Continuation. No job reaches it (only ContinuationCallback). */
+package unnamed;
+
+public interface Continuation<TResult, TContinuationResult> {
+    TContinuationResult then(Task<TResult> task) throws Exception;
+}

@@ -1,0 +1,9 @@
+/* Stand-in for a measurement library component (Diagnostics); no job reaches it. */
+package unnamed;
+
+public final class Diagnostics extends InitializableComponent {
+    public Diagnostics(MeasurementManager manager) { super(manager); }
+
+    @Override
+    public boolean canSkipInit() { return false; }
+}

@@ -1,0 +1,12 @@
+/* Stand-in for the measurement library's event parameter parcel; no job reaches it. */
+package unnamed;
+
+import android.os.Bundle;
+
+public final class EventParams {
+    public final Bundle bundle;
+
+    public EventParams(Bundle bundle) { this.bundle = bundle; }
+
+    public Bundle toBundle() { return new Bundle(bundle); }
+}

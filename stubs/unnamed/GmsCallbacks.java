@@ -1,0 +1,6 @@
+/* Stand-in for Play services' IGmsCallbacks; no job reaches it. */
+package unnamed;
+
+import android.os.IInterface;
+
+public interface GmsCallbacks extends IInterface {}

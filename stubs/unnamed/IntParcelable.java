@@ -1,0 +1,8 @@
+/* Stand-in for a Play services safe parcel read by the service broker; no job reaches it. */
+package unnamed;
+
+import android.os.Parcelable;
+
+public abstract class IntParcelable extends ParcelableBase {
+    public static Parcelable.Creator<IntParcelable> CREATOR;
+}

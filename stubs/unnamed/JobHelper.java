@@ -1,0 +1,8 @@
+/* Stand-in for the measurement library's job completion callback; no job reaches it. */
+package unnamed;
+
+import android.app.job.JobParameters;
+
+public interface JobHelper {
+    void complete(JobParameters parameters, boolean reschedule);
+}

@@ -1,0 +1,8 @@
+/* Stand-in for Firebase Realtime Database's Index; no job reaches it. */
+package unnamed;
+
+import java.util.Comparator;
+
+public abstract class KeyFilter implements Comparator<NodeEntry> {
+    public abstract boolean isDefinedOn(TreeNode node);
+}

@@ -1,0 +1,11 @@
+/* Stand-in for the measurement flags' preference-listener registry; no job reaches it. */
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class ListenerRegistry {
+    public static final Object outerLock = new Object(), innerLock = new Object();
+    public static final List<SharedPreferencesWrapper> listeners = new ArrayList<>();
+    public static Object pendingValue;
+}

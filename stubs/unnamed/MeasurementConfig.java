@@ -1,0 +1,26 @@
+/* Stand-in for the measurement library's config component; no job reaches it. */
+package unnamed;
+
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+
+public final class MeasurementConfig extends ComponentBase {
+    public MeasurementConfig(MeasurementManager manager) { super(manager); }
+
+    public boolean isNetworkCheckBypassed() { return false; }
+
+    public boolean isMeasurementDeactivated() {
+        return Boolean.TRUE.equals(getBooleanMetaData("firebase_analytics_collection_deactivated"));
+    }
+
+    public boolean isEnabled(Supplier<Boolean> flag) { return Boolean.TRUE.equals(flag.get()); }
+
+    public Boolean getBooleanMetaData(String key) {
+        try {
+            Bundle b = manager.context.getPackageManager().getApplicationInfo(manager.context.getPackageName(), PackageManager.GET_META_DATA).metaData;
+            return b != null && b.containsKey(key) ? b.getBoolean(key) : null;
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
+    }
+}

@@ -1,0 +1,12 @@
+/* Stand-in for the measurement library's scope interface; no job reaches it. */
+package unnamed;
+
+import android.content.Context;
+
+public interface MeasurementScope {
+    TaskExecutor getExecutor();
+    TaskQueue getTaskQueue();
+    TimeSource getClock();
+    Context getContext();
+    JobLogger getLogger();
+}

@@ -1,0 +1,8 @@
+/* Stand-in for Firebase Realtime Database's ImmutableTree.TreeVisitor; no job reaches it. */
+package unnamed;
+
+public final class MergeOps {
+    public interface Combiner {
+        Object combine(DatabasePath path, Object value, Object accum);
+    }
+}

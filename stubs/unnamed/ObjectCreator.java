@@ -1,0 +1,6 @@
+/* Stand-in for Gson's insertion-ordered LinkedTreeMap; no job reaches it. */
+package unnamed;
+
+import java.util.LinkedHashMap;
+
+public class ObjectCreator<K, V> extends LinkedHashMap<K, V> {}

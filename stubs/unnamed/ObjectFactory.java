@@ -1,0 +1,6 @@
+/* Stand-in for Gson's ObjectConstructor; no job reaches it. */
+package unnamed;
+
+public interface ObjectFactory {
+    Object create();
+}

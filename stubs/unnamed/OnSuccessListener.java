@@ -1,0 +1,6 @@
+/* Stand-in for the Tasks API's OnSuccessListener. No job reaches it (only ContinuationCallback). */
+package unnamed;
+
+public interface OnSuccessListener<T> {
+    void onSuccess(T result);
+}

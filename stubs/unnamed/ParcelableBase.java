@@ -1,0 +1,8 @@
+/* Stand-in for Play services' AbstractSafeParcelable; no job reaches it. */
+package unnamed;
+
+import android.os.Parcelable;
+
+public abstract class ParcelableBase implements Parcelable {
+    public int describeContents() { return 0; }
+}

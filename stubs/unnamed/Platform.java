@@ -1,0 +1,6 @@
+/* Stand-in for Gson's JavaVersion; no job reaches it. */
+package unnamed;
+
+public final class Platform {
+    public static final int apiLevel = Runtime.version().feature();
+}

@@ -1,0 +1,13 @@
+/* Stand-in for Play services' certificate data holding its bytes; no job reaches it. */
+package unnamed;
+
+public class PrimaryCertData extends CertDataStub {
+    public final byte[] bytes;
+
+    public PrimaryCertData(byte[] bytes) {
+        super(bytes);
+        this.bytes = bytes;
+    }
+
+    public byte[] getBytes() { return bytes; }
+}

@@ -1,0 +1,9 @@
+/* Stand-in for the measurement library's receiver check; no job reaches it. */
+package unnamed;
+
+import android.content.Context;
+
+public final class ReceiverChecker {
+    /** This app declares no measurement receiver. */
+    public static boolean isReceiverEnabled(Context context) { return false; }
+}

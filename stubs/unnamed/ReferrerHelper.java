@@ -1,0 +1,10 @@
+/* Stand-in for the measurement library's deferred referrer helper; no job reaches it. */
+package unnamed;
+
+public final class ReferrerHelper {
+    public AnalyticsComponent service;
+
+    public boolean isPending() { return service.getPreferences().cacheTimestamp.get() > 0L; }
+
+    public boolean isCacheExpired() { return System.currentTimeMillis() - service.getPreferences().cacheTimestamp.get() > 3600000L; }
+}

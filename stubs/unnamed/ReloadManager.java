@@ -1,0 +1,17 @@
+/* Stand-in for a measurement library reload manager; no job reaches it. */
+package unnamed;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class ReloadManager {
+    public final Map<String, ReloadTarget> targets = new HashMap<>();
+
+    public void prepare() {}
+
+    public ReloadTarget findTarget(String id) { return targets.get(id); }
+
+    public void reloadFresh(ReloadRequest request, ReloadTarget target) {}
+
+    public void reload(ReloadRequest request, ReloadTarget target) {}
+}

@@ -1,0 +1,6 @@
+/* Stand-in for SafetyNet's client builder; no job reaches it. */
+package unnamed;
+
+import com.google.android.gms.internal.safetynet.zzx;
+
+public final class SafetyNetClientBuilder extends ApiDescriptor.Builder<zzx, ApiDescriptor.Options.NoOptions> {}

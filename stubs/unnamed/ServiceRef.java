@@ -1,0 +1,21 @@
+/* Stand-in for the measurement library's event logger component; no job reaches it. */
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+public final class ServiceRef extends LifecycleComponent {
+    public LifecycleCallbacks lifecycleCallbacks;
+    public final AtomicReference<String> cachedAppInstanceId = new AtomicReference<>();
+
+    public ServiceRef(MeasurementManager manager) { super(manager); }
+
+    public void applyMeasurementEnabled(Boolean enabled, boolean persist) {
+        SharedPreferences.Editor e = manager.getPreferences().getPreferences().edit();
+        (enabled == null ? e.remove("measurement_enabled") : e.putBoolean("measurement_enabled", enabled)).apply();
+    }
+
+    public void logEvent(String origin, String name, Bundle params) { getLogger().verbose.log("Logging event", origin, name, params); }
+}

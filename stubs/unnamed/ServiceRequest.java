@@ -1,0 +1,8 @@
+/* Stand-in for Play services' GetServiceRequest; no job reaches it. */
+package unnamed;
+
+import android.os.Parcelable;
+
+public abstract class ServiceRequest extends ParcelableBase {
+    public static Parcelable.Creator<ServiceRequest> CREATOR;
+}

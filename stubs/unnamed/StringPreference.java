@@ -1,0 +1,13 @@
+/* Stand-in for the measurement library's string preference; no job reaches it. */
+package unnamed;
+
+public final class StringPreference {
+    public final PreferencesStore store;
+    public final String key;
+
+    public StringPreference(PreferencesStore store, String key) { this.store = store; this.key = key; }
+
+    public String get() { return store.getPreferences().getString(key, null); }
+
+    public void set(String value) { store.getPreferences().edit().putString(key, value).apply(); }
+}

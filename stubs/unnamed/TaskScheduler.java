@@ -1,0 +1,6 @@
+/* Stand-in for a measurement library component (TaskScheduler); no job reaches it. */
+package unnamed;
+
+public final class TaskScheduler extends LifecycleComponent {
+    public TaskScheduler(MeasurementManager manager) { super(manager); }
+}

@@ -1,0 +1,16 @@
+/* Stand-in for Firebase Realtime Database's Node; no job reaches it. */
+package unnamed;
+
+public interface TreeNode extends Iterable<NodeEntry> {
+    boolean isEmpty();
+
+    TreeNode getPriority();
+
+    TreeNode updatePriority(TreeNode priority);
+
+    TreeNode prune(ChildName name);
+
+    TreeNode updateChild(ChildName name, TreeNode node);
+
+    enum HashVersion { V1, V2 }
+}

@@ -1,0 +1,6 @@
+/* Stand-in for a measurement library component (Uploader); no job reaches it. */
+package unnamed;
+
+public final class Uploader extends LifecycleComponent {
+    public Uploader(MeasurementManager manager) { super(manager); }
+}

@@ -1,0 +1,11 @@
+/* Stand-in for the measurement library's remote service interface; no job reaches it. */
+package unnamed;
+
+import android.os.IInterface;
+import android.os.RemoteException;
+
+public interface UserProperty extends IInterface {
+    String getAppInstanceId(RequestInfo info) throws RemoteException;
+
+    void setUserProperty(PropertyValue property, RequestInfo info) throws RemoteException;
+}
