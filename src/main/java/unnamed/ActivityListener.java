@@ -24,7 +24,7 @@ public class ActivityListener implements StateListener {
         activity.findViewById(R.id.stop_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                final boolean listen = !Boolean.TRUE.equals(Settings.Application.Listen.Get());
+                final boolean listen = !Settings.Application.hasAnyDevice();
                 Settings.Application.runAndSave(new ButtonEvent(R.id.stop_button, listen));
                 Update(Component.Listener);
             }
@@ -56,7 +56,7 @@ public class ActivityListener implements StateListener {
             activity.invalidateOptionsMenu();
         childMode = child;
         Button button = activity.findViewById(R.id.stop_button);
-        button.setText(Boolean.TRUE.equals(Settings.Application.Listen.Get()) ? R.string.stop : R.string.listen);
+        button.setText(Settings.Application.hasAnyDevice() ? R.string.stop : R.string.listen);
         button.setEnabled(screen.menuEnabled);
     }
 

@@ -1,11 +1,13 @@
 package unnamed;
 
 import com.pelverex.babymonitor.R;
+import com.pelverex.fitnessheartrate.Application;
 import com.pelverex.fitnessheartrate.Settings;
 
 /**
  * A press of the main screen's listen button, run through Settings.Application.runAndSave:
- * R.id.stop_button sets Listen to the given state (null: off).
+ * R.id.stop_button with true makes this device a sender (child) or a listening parent and turns
+ * Listen on; otherwise (null: the service stops) the device leaves that role (reset).
  */
 public class ButtonEvent implements Runnable {
     public final int id;
@@ -18,7 +20,13 @@ public class ButtonEvent implements Runnable {
 
     @Override
     public void run() {
-        if (id == R.id.stop_button)
-            Settings.Application.Listen.Set(Boolean.TRUE.equals(listen));
+        if (id != R.id.stop_button)
+            return;
+        final Application application = Settings.Application;
+        if (Boolean.TRUE.equals(listen)) {
+            (application.hasChildren() ? application.Senders : application.Parents).add(SoundKey.id);
+            application.Listen.Set(true);
+        } else
+            application.reset();
     }
 }

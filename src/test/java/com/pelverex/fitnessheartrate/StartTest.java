@@ -1,0 +1,34 @@
+package com.pelverex.fitnessheartrate;
+
+import android.app.Notification;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import unnamed.AppController;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Job 1: Main opens with its role's title; the service runs in the foreground with Open and Exit. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    @Test
+    public void mainOpensAndServiceRunsInForeground() {
+        AppHarness app = new AppHarness();
+        Main main = app.launch(true);
+        app.enter("parent@example.org");
+
+        assertEquals(ServiceStatus.Running, AppController.serviceStatus.status);
+        assertEquals(main.getString(com.pelverex.babymonitor.R.string.parent_device), main.getTitle().toString());
+        Notification ongoing = null;
+        for (Notification n : org.robolectric.Shadows.shadowOf(AppHarness.notifications()).getAllNotifications()) {
+            if (n.actions != null) ongoing = n;
+        }
+        assertTrue(ongoing != null);
+        assertEquals(2, ongoing.actions.length);
+        assertEquals("Open", ongoing.actions[0].title.toString());
+        assertEquals("Exit", ongoing.actions[1].title.toString());
+    }
+}
