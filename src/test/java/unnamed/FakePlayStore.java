@@ -2,9 +2,7 @@ package unnamed;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.PendingIntent;
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
@@ -16,99 +14,58 @@ import java.util.ArrayList;
 
 import org.robolectric.RuntimeEnvironment;
 
-/**
- * Test hook: an in-process billing service that install() puts on the Robolectric device as com.android.vending,
- * so SubscriptionBillingChecker binds it through its own code. Purchases added here are answered as owned
- * ("paid"); the checker still verifies them with Native_A45's key, so they do not pass.
- */
+/** Test hook: an in-process com.android.vending billing service that reports owned purchases. */
 public class FakePlayStore extends Binder implements BillingService
 {
-  public final ArrayList<String> purchaseData = new ArrayList<>();
-  public final ArrayList<String> purchaseSignatures = new ArrayList<>();
-  public volatile int purchaseQueries, detailQueries, buyIntents;
-
-  public FakePlayStore()
-  {
-    attachInterface(this, DESCRIPTOR);
-  }
+  final ArrayList<String> data = new ArrayList<>(), signatures = new ArrayList<>();
+  volatile int purchaseQueries;
 
   public static FakePlayStore install()
   {
     FakePlayStore store = new FakePlayStore();
-    Context app = RuntimeEnvironment.getApplication();
+    store.attachInterface(store, DESCRIPTOR);
     ResolveInfo info = new ResolveInfo();
     info.serviceInfo = new ServiceInfo();
     info.serviceInfo.packageName = "com.android.vending";
     info.serviceInfo.name = "com.android.vending.billing.InAppBillingService";
+    android.app.Application app = RuntimeEnvironment.getApplication();
     shadowOf(app.getPackageManager()).addResolveInfoForIntent(
         new Intent("com.android.vending.billing.InAppBillingService.BIND").setPackage("com.android.vending"), info);
-    shadowOf((android.app.Application) app).setComponentNameAndServiceForBindService(
+    shadowOf(app).setComponentNameAndServiceForBindService(
         new ComponentName(info.serviceInfo.packageName, info.serviceInfo.name), store);
     return store;
   }
 
-  /** Adds an owned purchase of a product (its JSON as the store sends it) with a signature. */
   public void addPurchase(String productId, String signature)
   {
-    purchaseData.add("{\"productId\":\"" + productId + "\",\"purchaseState\":0,\"acknowledged\":true,\"purchaseToken\":\"token-"
-        + productId + "\"}");
-    purchaseSignatures.add(signature);
+    data.add("{\"productId\":\"" + productId + "\",\"purchaseState\":0,\"purchaseToken\":\"t-" + productId + "\"}");
+    signatures.add(signature);
   }
 
-  @Override
-  public IBinder asBinder()
-  {
-    return this;
-  }
+  @Override public IBinder asBinder() { return this; }
 
-  @Override
-  public int isBillingSupported(int apiVersion, String packageName, String type)
-  {
-    return apiVersion <= 9 ? 0 : 3;
-  }
+  @Override public int isBillingSupported(int apiVersion, String packageName, String type) { return apiVersion <= 9 ? 0 : 3; }
 
-  @Override
-  public Bundle getSkuDetails(int apiVersion, String packageName, String type, Bundle skus)
-  {
-    detailQueries++;
-    ArrayList<String> details = new ArrayList<>();
-    for (String sku : skus.getStringArrayList("ITEM_ID_LIST"))
-      details.add("{\"productId\":\"" + sku + "\",\"type\":\"" + type + "\"}");
-    Bundle response = ok();
-    response.putStringArrayList("DETAILS_LIST", details);
-    return response;
-  }
+  @Override public Bundle getSkuDetails(int apiVersion, String packageName, String type, Bundle skus) { return answer(6); }
 
-  @Override
-  public Bundle getBuyIntent(int apiVersion, String packageName, String sku, String type, Bundle extras)
-  {
-    buyIntents++;
-    Bundle response = ok();
-    response.putParcelable("BUY_INTENT", PendingIntent.getActivity(RuntimeEnvironment.getApplication(), 0,
-        new Intent("com.android.vending.billing.PURCHASE"), PendingIntent.FLAG_IMMUTABLE));
-    return response;
-  }
+  @Override public Bundle getBuyIntent(int apiVersion, String packageName, String sku, String type, Bundle extras) { return answer(6); }
+
+  @Override public Bundle acknowledgePurchase(int apiVersion, String packageName, String token, Bundle extras) { return answer(0); }
 
   @Override
   public Bundle getPurchases(int apiVersion, String packageName, String type, String continuationToken)
   {
     purchaseQueries++;
-    Bundle response = ok();
-    response.putStringArrayList("INAPP_PURCHASE_DATA_LIST", new ArrayList<>(purchaseData));
-    response.putStringArrayList("INAPP_DATA_SIGNATURE_LIST", new ArrayList<>(purchaseSignatures));
+    Bundle response = answer(0);
+    response.putStringArrayList("INAPP_PURCHASE_DATA_LIST", new ArrayList<>(data));
+    response.putStringArrayList("INAPP_DATA_SIGNATURE_LIST", new ArrayList<>(signatures));
     return response;
   }
 
-  @Override
-  public Bundle acknowledgePurchase(int apiVersion, String packageName, String purchaseToken, Bundle extras)
-  {
-    return ok();
-  }
-
-  private static Bundle ok()
+  private static Bundle answer(int code)
   {
     Bundle response = new Bundle();
-    response.putInt("RESPONSE_CODE", 0);
+    response.putInt("RESPONSE_CODE", code);
     return response;
   }
 }

@@ -4,11 +4,8 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.Menu;
-import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +15,6 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 /**
  * The start command (README): does the host's part that Android does for a user who taps the icon.
@@ -38,10 +34,10 @@ public class StartMain {
             startRequestedServices(main);
         }
         System.out.println("Title: " + main.getTitle());
-        Menu menu = Shadows.shadowOf(main).getOptionsMenu();
+        Menu menu = AppHarness.menu(main);
         StringBuilder items = new StringBuilder();
-        for (int i = 0; menu != null && i < menu.size(); i++) items.append(i == 0 ? "" : ", ").append(menu.getItem(i).getTitle());
-        System.out.println("Menu: " + items);
+        for (int i = 0; i < menu.size(); i++) items.append(i == 0 ? "" : ", ").append(menu.getItem(i).getTitle());
+        System.out.println("Menu: " + (items.length() > 0 ? items : "(none until the screen is built)"));
         NotificationManager nm = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
         for (Notification n : Shadows.shadowOf(nm).getAllNotifications()) {
             StringBuilder actions = new StringBuilder();
@@ -51,15 +47,8 @@ public class StartMain {
         }
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) System.out.println("Dialog shown: " + Shadows.shadowOf(dialog).getTitle());
-        View root = main.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 720, 1280);
-        Bitmap bitmap = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
         File out = new File("target/screenshot.png");
-        try (FileOutputStream stream = new FileOutputStream(out)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
-        }
+        AppHarness.screenshot(main, out);
         System.out.println("Screenshot: " + out.getAbsolutePath());
     }
 

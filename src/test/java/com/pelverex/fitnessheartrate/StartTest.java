@@ -10,8 +10,9 @@ import unnamed.AppController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: Main opens with its role's title; the service runs in the foreground with Open and Exit. */
+/** Job 1: Main opens with its role's title; the service runs in the foreground, its notification shown with Open (Main) and Exit. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @Test
@@ -22,13 +23,11 @@ public class StartTest {
 
         assertEquals(ServiceStatus.Running, AppController.serviceStatus.status);
         assertEquals(main.getString(com.pelverex.babymonitor.R.string.parent_device), main.getTitle().toString());
-        Notification ongoing = null;
-        for (Notification n : org.robolectric.Shadows.shadowOf(AppHarness.notifications()).getAllNotifications()) {
-            if (n.actions != null) ongoing = n;
-        }
-        assertTrue(ongoing != null);
+        Notification ongoing = shadowOf(AppHarness.service.get()).getLastForegroundNotification();
+        assertTrue(shadowOf(AppHarness.notifications()).getAllNotifications().contains(ongoing));
         assertEquals(2, ongoing.actions.length);
         assertEquals("Open", ongoing.actions[0].title.toString());
+        assertEquals(Main.class.getName(), shadowOf(ongoing.actions[0].actionIntent).getSavedIntent().getComponent().getClassName());
         assertEquals("Exit", ongoing.actions[1].title.toString());
     }
 }
