@@ -3,16 +3,12 @@ package com.pelverex.fitnessheartrate;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.Menu;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 
@@ -25,15 +21,11 @@ import java.io.File;
 public class StartMain {
     @Test
     public void start() throws Exception {
-        ActivityController<Main> controller = Robolectric.buildActivity(Main.class).create();
-        Main main = controller.get();
-        startRequestedServices(main);
-        controller.start().postCreate(null).resume().visible();
-        for (int i = 0; i < 20; i++) {
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            startRequestedServices(main);
-        }
+        Main main = new AppHarness().launch(false);
+        AppHarness.idle(1500);
         System.out.println("Title: " + main.getTitle());
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(main).getLastRequestedPermission();
+        if (asked != null) System.out.println("Permission asked: " + String.join(", ", asked.requestedPermissions));
         Menu menu = AppHarness.menu(main);
         StringBuilder items = new StringBuilder();
         for (int i = 0; i < menu.size(); i++) items.append(i == 0 ? "" : ", ").append(menu.getItem(i).getTitle());
@@ -50,13 +42,5 @@ public class StartMain {
         File out = new File("target/screenshot.png");
         AppHarness.screenshot(main, out);
         System.out.println("Screenshot: " + out.getAbsolutePath());
-    }
-
-    /** Android starts each service that the app asked for; Robolectric only records the request. */
-    static void startRequestedServices(Context context) {
-        Intent intent;
-        while ((intent = Shadows.shadowOf((android.app.Application) context.getApplicationContext()).getNextStartedService()) != null) {
-            Robolectric.buildService(ServiceProcess.class, intent).create().startCommand(0, 1);
-        }
     }
 }
