@@ -7,11 +7,11 @@ import java.util.Map;
 public final class AdStatsTracker extends ComponentBase {
     public final Map<String, Integer> visibleAdCounts = new HashMap<>();
     public final Map<String, Long> adStartTimes = new HashMap<>();
-    public long startTime, lastDelay;
+    public long startTime;
 
     public AdStatsTracker(MeasurementManager manager) { super(manager); }
 
     public void checkState() { getTaskQueue().assertOnWorkerThread(); }
 
-    public void recordDelay(long delay) { lastDelay = delay; }
+    public void recordDelay(long delay) {}
 }

@@ -18,16 +18,14 @@ public final class AppInstance {
 
     private static AppInstance defaultApp;
 
-    public final Context context;
     public final Options options;
     public final ServiceRegistry components = new ServiceRegistry();
     public boolean deleted;
 
     public AppInstance(Context context, Options options) {
-        this.context = context;
         this.options = options;
         components.put(Context.class, context);
-        components.put(DatabaseComponent.class, new DatabaseComponent(this));
+        components.put(DatabaseComponent.class, new DatabaseComponent());
     }
 
     /** The default app, made on the first call. */

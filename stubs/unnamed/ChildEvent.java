@@ -2,11 +2,6 @@
 package unnamed;
 
 public final class ChildEvent {
-    public final ChildName name;
-    public final PersistentMap change;
-
-    public ChildEvent(ChildName name, PersistentMap change) {
-        this.name = name;
-        this.change = change;
-    }
+    public ChildName name;
+    public PersistentMap change;
 }

@@ -2,9 +2,7 @@
 package unnamed;
 
 public final class ChildName implements Comparable<ChildName> {
-    public final String key;
-
-    public ChildName(String key) { this.key = key; }
+    public String key;
 
     public int compareTo(ChildName other) { return key.compareTo(other.key); }
 

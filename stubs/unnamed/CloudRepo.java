@@ -13,13 +13,11 @@ import java.util.Map;
 import java.util.Objects;
 
 public final class CloudRepo {
-    public final String url;
     private Object root;
     private final Map<String, Object> info = new HashMap<>();
     private final List<ValueRegistration> registrations = new ArrayList<>();
 
-    public CloudRepo(String url) {
-        this.url = url;
+    public CloudRepo() {
         info.put("connected", Boolean.TRUE);
     }
 

@@ -2,7 +2,5 @@
 package unnamed;
 
 public final class ConnectTask {
-    public final ConnectionManager manager;
-
-    public ConnectTask(ConnectionManager manager) { this.manager = manager; }
+    public ConnectTask(ConnectionManager manager) {}
 }

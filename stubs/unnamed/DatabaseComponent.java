@@ -5,17 +5,12 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class DatabaseComponent {
-    public final AppInstance app;
     private final Map<String, DatabaseInstance> instances = new HashMap<>();
-
-    public DatabaseComponent(AppInstance app) {
-        this.app = app;
-    }
 
     public synchronized DatabaseInstance get(String repoInfo) {
         DatabaseInstance instance = instances.get(repoInfo);
         if (instance == null) {
-            instance = new DatabaseInstance(app, repoInfo);
+            instance = new DatabaseInstance(repoInfo);
             instances.put(repoInfo, instance);
         }
         return instance;

@@ -2,9 +2,4 @@
 package unnamed;
 
 public final class DatabaseError {
-    public final String message;
-
-    public DatabaseError(String message) {
-        this.message = message;
-    }
 }

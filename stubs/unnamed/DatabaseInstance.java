@@ -2,13 +2,11 @@
 package unnamed;
 
 public final class DatabaseInstance {
-    public final AppInstance app;
     public final String options;
     public final DatabaseConfig config = new DatabaseConfig();
     public CloudRepo repo;
 
-    public DatabaseInstance(AppInstance app, String options) {
-        this.app = app;
+    public DatabaseInstance(String options) {
         this.options = options;
     }
 }

@@ -26,12 +26,6 @@ public final class DatabasePath {
         return keys.isEmpty() ? null : keys.get(keys.size() - 1);
     }
 
-    /** True when one of the two paths lies at or under the other. */
-    public boolean overlaps(DatabasePath other) {
-        int n = Math.min(keys.size(), other.keys.size());
-        return keys.subList(0, n).equals(other.keys.subList(0, n));
-    }
-
     @Override
     public String toString() {
         return keys.isEmpty() ? "/" : "/" + String.join("/", keys);

@@ -5,9 +5,6 @@ import android.content.Context;
 import android.util.TypedValue;
 
 public final class DisplayUtils {
-    private DisplayUtils() {
-    }
-
     public static int dpToPx(Context context, float dp) {
         return AppUtils.dpToPx(context, dp);
     }

@@ -5,11 +5,9 @@ import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
 public final class GetUserPropertiesTask implements Runnable {
-    public final MeasurementService owner;
     public final AtomicReference result;
 
     public GetUserPropertiesTask(MeasurementService owner, AtomicReference result, String appId, String origin, String name, boolean includeInternal, RequestInfo info) {
-        this.owner = owner;
         this.result = result;
     }
 

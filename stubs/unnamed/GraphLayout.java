@@ -9,9 +9,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 public final class GraphLayout {
-    private GraphLayout() {
-    }
-
     /** Replaces any graph already in the container, then adds view at index with these layout params. */
     public static void attach(Activity activity, View view, int containerId, int index, int width, int height, float weight) {
         ViewGroup container = activity.findViewById(containerId);

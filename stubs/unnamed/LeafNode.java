@@ -35,5 +35,5 @@ public abstract class LeafNode implements TreeNode {
 
     public TreeNode updateChild(ChildName name, TreeNode node) { throw new UnsupportedOperationException(); }
 
-    public enum LeafType { DeferredValue, Boolean, Number, String }
+    public enum LeafType { DeferredValue, Number }
 }

@@ -2,7 +2,5 @@
 package unnamed;
 
 public final class ParcelableString {
-    public final String value;
-
-    public ParcelableString(String value) { this.value = value; }
+    public ParcelableString(String value) {}
 }

@@ -11,7 +11,7 @@ public final class RepoManager {
         config.frozen = true;
         CloudRepo repo = repos.get(repoInfo);
         if (repo == null) {
-            repo = new CloudRepo(repoInfo);
+            repo = new CloudRepo();
             repos.put(repoInfo, repo);
         }
         return repo;

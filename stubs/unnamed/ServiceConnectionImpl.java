@@ -59,11 +59,7 @@ public class ServiceConnectionImpl implements ServiceConnection
       client.connectionState = 0;
       client.context.unbindService(this);
     }
-    BillingStateListener target;
-    synchronized (lock)
-    {
-      target = disconnected ? null : listener;
-    }
+    BillingStateListener target = target();
     if (target != null)
       target.onBillingSetupFinished(result);
   }
@@ -74,12 +70,16 @@ public class ServiceConnectionImpl implements ServiceConnection
     zza.zzb("BillingClient", "Billing service disconnected.");
     client.service = null;
     client.connectionState = 0;
-    BillingStateListener target;
-    synchronized (lock)
-    {
-      target = disconnected ? null : listener;
-    }
+    BillingStateListener target = target();
     if (target != null)
       target.onBillingServiceDisconnected();
+  }
+
+  private BillingStateListener target()
+  {
+    synchronized (lock)
+    {
+      return disconnected ? null : listener;
+    }
   }
 }

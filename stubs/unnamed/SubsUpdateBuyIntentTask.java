@@ -7,26 +7,18 @@ import com.android.billingclient.api.SkuDetails;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.concurrent.Callable;
 
-public class SubsUpdateBuyIntentTask implements Callable<Bundle>
+public class SubsUpdateBuyIntentTask extends BuyIntentWithExtrasTask
 {
-  private final BillingClientImpl client;
-  private final BillingFlowParams params;
-  private final SkuDetails details;
-
   public SubsUpdateBuyIntentTask(BillingClientImpl client, BillingFlowParams params, SkuDetails details)
   {
-    this.client = client;
-    this.params = params;
-    this.details = details;
+    super(client, 5, details, "subs", params, skusToReplace(params.oldSku));
   }
 
-  @Override
-  public Bundle call() throws Exception
+  private static Bundle skusToReplace(String oldSku)
   {
     Bundle extras = new Bundle();
-    extras.putStringArrayList("skusToReplace", new ArrayList<>(Collections.singletonList(params.oldSku)));
-    return client.service.getBuyIntent(5, client.context.getPackageName(), details.getSku(), "subs", extras);
+    extras.putStringArrayList("skusToReplace", new ArrayList<>(Collections.singletonList(oldSku)));
+    return extras;
   }
 }

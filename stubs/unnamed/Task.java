@@ -17,27 +17,21 @@ public class Task<T> {
     private final List<OnCompleteListener<T>> listeners = new ArrayList<>();
 
     public void setResult(T value) {
+        finish(value, null);
+    }
+
+    public void setException(Exception e) {
+        finish(null, e);
+    }
+
+    private void finish(T value, Exception e) {
         synchronized (lock) {
             checkNotComplete();
             complete = true;
             result = value;
-        }
-        notifyListeners();
-    }
-
-    public void setException(Exception e) {
-        synchronized (lock) {
-            checkNotComplete();
-            complete = true;
             exception = e;
         }
         notifyListeners();
-    }
-
-    public boolean isComplete() {
-        synchronized (lock) {
-            return complete;
-        }
     }
 
     public boolean isCanceled() {

@@ -12,5 +12,5 @@ public interface TreeNode extends Iterable<NodeEntry> {
 
     TreeNode updateChild(ChildName name, TreeNode node);
 
-    enum HashVersion { V1, V2 }
+    enum HashVersion {}
 }

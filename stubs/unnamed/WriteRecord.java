@@ -2,13 +2,5 @@
 package unnamed;
 
 public final class WriteRecord {
-    public final long writeId;
-    public final DatabasePath path;
-    public final TreeNode node;
-
-    public WriteRecord(long writeId, DatabasePath path, TreeNode node) {
-        this.writeId = writeId;
-        this.path = path;
-        this.node = node;
-    }
+    public WriteRecord(long writeId, DatabasePath path, TreeNode node) {}
 }

@@ -29,8 +29,6 @@ public final class AppController {
     // Set by shutdown until the service has been asked to finalize.
     private static volatile boolean exiting;
 
-    private AppController() {}
-
     /** Service machine. */
     public static void requestStatus(int status, boolean notify) {
         serviceStatus.TrySetStatus(status, notify);

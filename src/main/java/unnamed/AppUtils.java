@@ -10,9 +10,6 @@ public final class AppUtils {
     /** The accounts (emails) that get the administration menu. */
     public static final List<String> ADMIN_ACCOUNTS = Arrays.asList("admin@babymonitor.local");
 
-    private AppUtils() {
-    }
-
     public static int dpToPx(Context context, float dp) {
         return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics()));
     }

@@ -10,11 +10,8 @@ import com.pelverex.fitnessheartrate.Settings;
  * through the sign-in dialog; with no activity to ask in (the service alone) the step fails.
  */
 public class ConnectStep extends ChainStep {
-    public final ServiceProcess process;
-
     public ConnectStep(Main activity, ServiceProcess process) {
         super(activity);
-        this.process = process;
     }
 
     @Override

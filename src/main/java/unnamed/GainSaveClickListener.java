@@ -6,11 +6,9 @@ import com.pelverex.fitnessheartrate.Settings;
 
 /** Saves the gain slider's value (a whole step of -6..6) to Application.Gain. */
 public class GainSaveClickListener implements DialogInterface.OnClickListener {
-    public final MainViewBuilder builder;
     public final SliderView slider;
 
     public GainSaveClickListener(MainViewBuilder builder, SliderView slider) {
-        this.builder = builder;
         this.slider = slider;
     }
 

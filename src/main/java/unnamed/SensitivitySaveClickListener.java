@@ -6,11 +6,9 @@ import com.pelverex.fitnessheartrate.Settings;
 
 /** Saves the sensitivity slider's value (20..90) to Application.Threshold. */
 public class SensitivitySaveClickListener implements DialogInterface.OnClickListener {
-    public final MainViewBuilder builder;
     public final SliderView slider;
 
     public SensitivitySaveClickListener(MainViewBuilder builder, SliderView slider) {
-        this.builder = builder;
         this.slider = slider;
     }
 

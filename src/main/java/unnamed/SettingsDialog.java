@@ -20,8 +20,6 @@ public class SettingsDialog extends DialogHost {
     public final EditText email;
     public final EditText password;
     public final AlertDialog dialog;
-    /** True while a request runs and the dialog is hidden. */
-    public boolean active;
 
     public SettingsDialog(ConnectStep step) {
         super(step.activity);
@@ -48,7 +46,6 @@ public class SettingsDialog extends DialogHost {
     }
 
     public void setActive(final boolean active) {
-        this.active = active;
         context.runOnUiThread(active ? new Runnable() {
             @Override
             public void run() {

@@ -33,7 +33,7 @@ public class FirebaseAuth {
             synchronized (this) {
                 currentUser = user;
             }
-            task.setResult(new AuthResult(user));
+            task.setResult(new AuthResult());
         }
         return task;
     }

@@ -4,7 +4,5 @@ package com.google.android.gms.internal.measurement;
 import android.content.Context;
 
 public final class zzdh {
-    public static Context context;
-
-    public static void zza(Context c) { context = c; }
+    public static void zza(Context c) {}
 }
