@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.view.View;
 
 import com.pelverex.babymonitor.R;
+import com.pelverex.fitnessheartrate.ServiceAnalyzer;
 import com.pelverex.fitnessheartrate.Settings;
 
 import java.util.ArrayList;
@@ -57,11 +58,16 @@ public class ForceUserClickListener implements View.OnClickListener{
                         .setSingleChoiceItems(userNames.toArray(new CharSequence[0]), selected, new RecreateClickListener(builder.activity)
                         {
                             @Override
-                            public void applyChoice(int which) {
-                                if(which == 0)
-                                    Settings.Application.ForceUser = null;
-                                else
-                                    Settings.Application.ForceUser = tempUsersArray.get(which);
+                            public void applyChoice(final int which) {
+                                ServiceAnalyzer.moveNode(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        if(which == 0)
+                                            Settings.Application.ForceUser = null;
+                                        else
+                                            Settings.Application.ForceUser = tempUsersArray.get(which);
+                                    }
+                                });
                             }
                         })
                         .show();

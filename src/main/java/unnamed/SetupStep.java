@@ -1,10 +1,12 @@
 package unnamed;
 
 import android.content.ComponentName;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
 import com.pelverex.fitnessheartrate.Main;
+import com.pelverex.fitnessheartrate.Settings;
 
 /**
  * Asks for the permissions; goes on when they are granted. A refusal fails the step when
@@ -26,8 +28,11 @@ public class SetupStep extends ChainStep {
         return new ComponentName("com.android.settings", "com.android.settings.Settings");
     }
 
+    /** The auto-start item is offered only where this device has that screen. */
     @Override
     public void checkLicense() {
+        Settings.Application.AutoStartNeeded = activity.getPackageManager()
+                .resolveActivity(new Intent().setComponent(autoStartComponent()), 0) != null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
             for (String permission : permissions)
                 if (activity.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {

@@ -1,32 +1,53 @@
 package unnamed;
 
 import android.app.AlertDialog;
+import android.widget.Button;
 
 import com.pelverex.babymonitor.R;
 import com.pelverex.fitnessheartrate.AppHarness;
 import com.pelverex.fitnessheartrate.Main;
+import com.pelverex.fitnessheartrate.ServiceStatus;
 import com.pelverex.fitnessheartrate.Settings;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAudioRecord;
+
+import java.util.List;
+import java.util.Map;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 import static unnamed.FirstLaunchTest.*;
 
-/** Behind the check ActivityStartTask builds the screen (job 2's end); job 13: sign out from the menu. */
+/**
+ * Behind the check ActivityStartTask builds the screen (job 2's end); job 13: sign out from the menu
+ * while a child listens: its stop lands in the account before the sign-out, and a new sign-in records nothing.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SignOutTest {
     @Test
-    public void startTaskBuildsTheScreenAndMenuSignOutAsksThenSignsOut() {
+    public void listeningChildSignsOutIntoItsAccountAndStartsQuietAgain() {
+        ShadowAudioRecord.setSourceProvider(record -> new ShadowAudioRecord.AudioRecordSource() {
+            long t;
+            @Override public int readInShortArray(short[] buf, int off, int size, boolean blocking) {
+                for (int i = 0; i < size; i++, t++) buf[off + i] = (short) (10000 * Math.sin(Math.PI * t / 8));
+                return size;
+            }
+        });
         AppHarness app = new AppHarness();
         Main main = app.launch(true);
         assertFalse(main.findViewById(R.id.stop_button).isEnabled());
-        app.enter("parent@example.org");
+        app.enter("child@example.org");
         assertNotNull(main.presenter.graph);
         assertTrue(main.findViewById(R.id.stop_button).isEnabled());
-        Settings.Application.Email = "parent@example.org";
+        String account = AnalyticsReporter.getBasePath();
+        shadowOf(main).clickMenuItem(R.id.switch_device);
+        AppHarness.idle(100);
+        main.findViewById(R.id.stop_button).performClick();
+        assertTrue(AppHarness.idleUntil(() -> AppHarness.read(account + "data") != null, 5000));
+        Settings.Application.Email = "child@example.org";
         Settings.Application.Password = "secret12";
 
         assertTrue(shadowOf(main).clickMenuItem(R.id.sign_out));
@@ -37,8 +58,22 @@ public class SignOutTest {
         assertTrue(shadowOf(main).clickMenuItem(R.id.sign_out));
         AppHarness.idle(100);
         press(dialog(), AlertDialog.BUTTON_POSITIVE);
-        assertFalse(signedIn());
         assertNull(Settings.Application.Email);
+        assertTrue(AppHarness.idleUntil(() -> !signedIn(), 5000));
+        assertEquals(ServiceStatus.Finalized, AppController.serviceStatus.status);
         assertTrue(AppHarness.idleUntil(main::isFinishing, 3000));
+        assertNull(AppHarness.read(account + "data"));
+        Map<?, ?> node = (Map<?, ?>) AppHarness.read(account + "Application");
+        assertFalse(node.get("Senders") instanceof List && ((List<?>) node.get("Senders")).contains(SoundKey.id));
+        assertEquals(false, node.get("Listen"));
+        assertNull(AppHarness.read("/users/null"));
+
+        app.controller.pause().stop().destroy();
+        AppHarness again = new AppHarness();
+        main = again.launch(true);
+        again.enter("child@example.org");
+        AppHarness.idle(500);
+        assertEquals(main.getString(R.string.listen), ((Button) main.findViewById(R.id.stop_button)).getText().toString());
+        assertNull(AppHarness.read(account + "data"));
     }
 }

@@ -23,6 +23,9 @@ public class ServiceAnalyzer extends Analyzer {
     public final TimedWaiter idleAnalyzer;
     public Analyzer currentAnalyzer;
 
+    // The service loop's analyzer between start and stop.
+    public static ServiceAnalyzer running;
+
     @Keep
     public ServiceAnalyzer(final ServiceProcess process) {
         super(process);
@@ -69,6 +72,7 @@ public class ServiceAnalyzer extends Analyzer {
                 }
             }
             AnalyticsReporter.sendGet(base.getClassName(), base.eventListener);
+            running = this;
         }
         currentAnalyzer.start();
     }
@@ -78,6 +82,9 @@ public class ServiceAnalyzer extends Analyzer {
 
         // The order reverses start(): the analyzer stops first, then a stop-button event is run
         // and saved, then listeners are finalized and detached.
+        synchronized (Settings.Application.lock) {
+            running = null;
+        }
         currentAnalyzer.stop();
         Settings.Application.runAndSave(new ButtonEvent(R.id.stop_button, null));
         final ListenerBase base = Settings.Application;
@@ -92,6 +99,28 @@ public class ServiceAnalyzer extends Analyzer {
                 }
             }
             AnalyticsReporter.cancelRequest(base.getClassName(), base.eventListener);
+        }
+    }
+
+    /**
+     * Runs change (the admin's forced user) with the running loop's settings listener, and its
+     * parent analyzer's data listener, moved to the node that the change names; that node's
+     * settings are read before anything is written there.
+     */
+    public static void moveNode(Runnable change) {
+        final ListenerBase base = Settings.Application;
+        synchronized (base.lock) {
+            final ServiceAnalyzer service = running;
+            final boolean parent = service != null && service.currentAnalyzer == service.firebaseAnalyzer;
+            if (service != null)
+                AnalyticsReporter.cancelRequest(base.getClassName(), base.eventListener);
+            if (parent)
+                AnalyticsReporter.cancelRequest("data", service.firebaseAnalyzer.dataListener);
+            change.run();
+            if (service != null)
+                AnalyticsReporter.sendGet(base.getClassName(), base.eventListener);
+            if (parent)
+                AnalyticsReporter.sendGet("data", service.firebaseAnalyzer.dataListener);
         }
     }
 

@@ -18,16 +18,16 @@ import unnamed.SetupStep;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 15: the auto-start item; Exit from the menu, then from a new start through the notification, stops everything. */
+/** Job 15: the auto-start item, on a device that has the auto-start screen; Exit from the menu, then from a new start through the notification, stops everything. */
 @RunWith(RobolectricTestRunner.class)
 public class ExitTest {
     @Test
     public void autoStartThenExitFromMenuThenFromNotification() throws Exception {
+        shadowOf(AppHarness.app().getPackageManager()).addActivityIfNotPresent(SetupStep.autoStartComponent());
         AppHarness app = new AppHarness();
         Main main = app.launch(true);
         app.enter("exit@example.org");
-        assertNull(AppHarness.menu(main).findItem(R.id.auto_start));
-        Settings.Application.AutoStartNeeded = true;
+        assertTrue(Settings.Application.AutoStartNeeded);
         AppHarness.choose(main, R.id.auto_start);
         assertEquals(SetupStep.autoStartComponent(), shadowOf(main).getNextStartedActivity().getComponent());
 
