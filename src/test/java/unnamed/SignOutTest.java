@@ -5,6 +5,7 @@ import android.widget.Button;
 
 import com.pelverex.babymonitor.R;
 import com.pelverex.fitnessheartrate.AppHarness;
+import com.pelverex.fitnessheartrate.ChildMonitoringTest;
 import com.pelverex.fitnessheartrate.Main;
 import com.pelverex.fitnessheartrate.ServiceStatus;
 import com.pelverex.fitnessheartrate.Settings;
@@ -12,7 +13,6 @@ import com.pelverex.fitnessheartrate.Settings;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAudioRecord;
 
 import java.util.List;
 import java.util.Map;
@@ -29,13 +29,8 @@ import static unnamed.FirstLaunchTest.*;
 public class SignOutTest {
     @Test
     public void listeningChildSignsOutIntoItsAccountAndStartsQuietAgain() {
-        ShadowAudioRecord.setSourceProvider(record -> new ShadowAudioRecord.AudioRecordSource() {
-            long t;
-            @Override public int readInShortArray(short[] buf, int off, int size, boolean blocking) {
-                for (int i = 0; i < size; i++, t++) buf[off + i] = (short) (10000 * Math.sin(Math.PI * t / 8));
-                return size;
-            }
-        });
+        ChildMonitoringTest.amplitude = 10000;
+        ChildMonitoringTest.feedTone();
         AppHarness app = new AppHarness();
         Main main = app.launch(true);
         assertFalse(main.findViewById(R.id.stop_button).isEnabled());

@@ -26,12 +26,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job 5: on a child device the microphone's sound becomes records at /users/<uid>/data and the own graph. */
 @RunWith(RobolectricTestRunner.class)
 public class ChildMonitoringTest {
-    static volatile double amplitude;
+    public static volatile double amplitude;
     Main main;
     String dataPath;
 
     /** A 500 Hz tone (FFT bin 128 of 1024) of the current amplitude. */
-    static void feedTone() {
+    public static void feedTone() {
         ShadowAudioRecord.setSourceProvider(record -> new ShadowAudioRecord.AudioRecordSource() {
             long t;
             @Override public int readInShortArray(short[] buf, int off, int size, boolean blocking) {
