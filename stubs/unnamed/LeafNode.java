@@ -31,7 +31,7 @@ public abstract class LeafNode implements TreeNode {
 
     public Iterator<NodeEntry> iterator() { return Collections.emptyIterator(); }
 
-    public TreeNode prune(ChildName name) { throw new UnsupportedOperationException(); }
+    public TreeNode getChild(ChildName name) { throw new UnsupportedOperationException(); }
 
     public TreeNode updateChild(ChildName name, TreeNode node) { throw new UnsupportedOperationException(); }
 

@@ -8,7 +8,7 @@ public interface TreeNode extends Iterable<NodeEntry> {
 
     TreeNode updatePriority(TreeNode priority);
 
-    TreeNode prune(ChildName name);
+    TreeNode getChild(ChildName name);
 
     TreeNode updateChild(ChildName name, TreeNode node);
 

@@ -79,7 +79,8 @@ public class AnalyticsReporter {
                             String.format(Locale.US, "/devices/%s (%s|%s|%s)/%s/%s", DeviceInfo.getDeviceName(), getCountryCode(), Locale.getDefault().getLanguage().toLowerCase(Locale.US), SoundKey.id, Database.authHolder.userId, dateTimeFormat.format(currentDateTime)) :
                             String.format(Locale.US, "/devices/%s (%s|%s|%s)/%s", DeviceInfo.getDeviceName(), getCountryCode(), Locale.getDefault().getLanguage().toLowerCase(Locale.US), SoundKey.id, dateTimeFormat.format(currentDateTime)))
                     .toString(), report);
-        if (Settings.Report.Users > 0)
+        // The users entry is kept under the user id, so it needs a signed-in user.
+        if (Settings.Report.Users > 0 && Database.authHolder.isSignedIn())
             Database.update(Strings.newBuilder("/reports")
                     .append(String.format(Locale.US, "/users/%s/%s (%s|%s|%s)/%s", Database.authHolder.userId, DeviceInfo.getDeviceName(), getCountryCode(), Locale.getDefault().getLanguage().toLowerCase(Locale.US), SoundKey.id, dateTimeFormat.format(currentDateTime)))
                     .toString(), report);

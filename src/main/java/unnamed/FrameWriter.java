@@ -31,7 +31,7 @@ public class FrameWriter {
                     ByteBuffer buffer = queue.take();
                     channel.write(buffer);
                 }
-                for(int i=0; i<queue.size(); i++){
+                for(int i=0, queued=queue.size(); i<queued; i++){
                     ByteBuffer buffer = queue.take();
                     channel.write(buffer);
                 }

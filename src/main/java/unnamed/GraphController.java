@@ -78,7 +78,7 @@ public class GraphController
                 return false;
             }
             
-            return false;
+            return true;
         }
 
         @Override

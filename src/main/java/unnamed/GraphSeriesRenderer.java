@@ -98,7 +98,8 @@ public class GraphSeriesRenderer {
             // color box is 80% of the text size
             int smallW = (int) (this.style.textSize *0.8d);
             int width = this.legendWidth;
-            // The width is measured only while legendWidth is 0, then reused on every later draw.
+            // The width is measured only while legendWidth is 0, then reused until the touched
+            // points change.
             if (width == 0) {
                 Rect r = new Rect();
                 for (Map.Entry<PointSeries, DataPoint> entry : this.seriesData.entrySet()) {
@@ -163,6 +164,7 @@ public class GraphSeriesRenderer {
      */
     public final void findNearestSeries() {
         this.seriesData.clear();
+        this.legendWidth = 0;
         double lastValue = 0.0;
         float touchXPr=this.touchX;
 

@@ -68,7 +68,7 @@ public class PersistentMap implements Iterable<NodeEntry> {
     } else {
       // The entry for the old child value is removed first. The new value is inserted only if it
       // is non-empty, so an empty value acts as a deletion.
-      TreeNode currentServerNode = root.prune(name);
+      TreeNode currentServerNode = root.getChild(name);
       newEntries = entries;
       NodeEntry namedNode = new NodeEntry(name, currentServerNode);
       SortedTree removed = newEntries.tree.remove(namedNode);

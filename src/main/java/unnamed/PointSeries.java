@@ -75,7 +75,7 @@ public abstract class PointSeries<E extends DataPoint> implements BaseSeries<E> 
         if (values.size() > 1) {
             double lastMax = values.get(0).getX();
             for (int i = 1; i < values.size(); i++) {
-                if (values.get(i).getX() != Double.NaN) {
+                if (!Double.isNaN(values.get(i).getX())) {
                     if (lastMax > values.get(i).getX()) {
                         throw new IllegalArgumentException("The order of the values is not correct. X-Values have to be ordered ASC. First the lowest x value and at least the highest x value.");
                     }

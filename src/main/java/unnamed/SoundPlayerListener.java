@@ -73,16 +73,23 @@ public class SoundPlayerListener extends BaseListener<Long> {
         try {
             player = new MediaPlayer();
             AssetFileDescriptor afd = super.service.getApplicationContext().getResources().openRawResourceFd(Application.lullabyResources.get(newSound));
-            player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
-            // The descriptor can be closed once setDataSource has returned.
-            afd.close();
+            try {
+                player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            } finally {
+                // The descriptor can be closed once setDataSource has returned or thrown.
+                afd.close();
+            }
             player.prepare();
             player.setVolume(1f, 1f);
             player.setLooping(true);
             player.start();
         } catch (Exception e)
         {
-            //intentionally left blank
+            // A player that failed to open or prepare is released, not kept.
+            if (player != null) {
+                player.release();
+                player = null;
+            }
         }
     }
 }

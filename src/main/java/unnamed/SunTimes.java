@@ -35,9 +35,9 @@ public class SunTimes
         }
         else {
             final double hourAngle = (float)(Math.acos(cosHourAngle) / 6.283185307179586);
-            this.sunrise = Math.round((transit + hourAngle) * 8.64E7) + 946728000000L;
-            this.sunset = Math.round((transit - hourAngle) * 8.64E7) + 946728000000L;
-            if (this.sunset < time && this.sunrise > time) {
+            this.sunrise = Math.round((transit - hourAngle) * 8.64E7) + 946728000000L;
+            this.sunset = Math.round((transit + hourAngle) * 8.64E7) + 946728000000L;
+            if (this.sunrise < time && this.sunset > time) {
                 this.state = 0;
             }
             else {

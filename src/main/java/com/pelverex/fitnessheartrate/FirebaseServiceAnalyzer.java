@@ -250,7 +250,13 @@ public class FirebaseServiceAnalyzer extends Analyzer {
             this.mediaPlayer.setLooping(Settings.Application.NotificationSoundMode == 2);
             this.mediaPlayer.start();
         }
-        catch (Exception ignore) {}
+        catch (Exception ignore) {
+            // A player that failed to open or prepare is released, not kept.
+            if (this.mediaPlayer != null) {
+                this.mediaPlayer.release();
+                this.mediaPlayer = null;
+            }
+        }
 
         // NotificationChannel exists only from API 26.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

@@ -11,7 +11,7 @@ import unnamed.ResourceIds;
 
 /**
  * The text gets the largest size whose width fits the scaled inner width, capped by the scaled
- * inner height.
+ * inner height when the height is bounded.
  */
 public class FontFitButton extends Button {
 
@@ -31,6 +31,7 @@ public class FontFitButton extends Button {
                 .obtainStyledAttributes(attributeSet, ResourceIds.primaryIds, 0, 0);
         // Index 0 of primaryIds is read, and it defaults to 1 when unset.
         scale = array.getFloat(0, scale);
+        array.recycle();
     }
 
     @Override
@@ -71,7 +72,9 @@ public class FontFitButton extends Button {
             }
 
             availableHeight = Math.round(availableHeight * scale);
-            setTextSize(TypedValue.COMPLEX_UNIT_PX, Math.min(lower, availableHeight));
+            // An unbounded height (size 0) gives no cap.
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED
+                    ? lower : Math.min(lower, availableHeight));
         }
 
         // The button takes the full parent width and keeps the height that super measured.

@@ -18,6 +18,7 @@ public class RectangleLayout extends LinearLayout {
 		// Reads the ratio from index 0 of secondaryIds, falling back to 1 when the attribute is
 		// absent.
 		aspectRatio = a.getFloat(0, aspectRatio);
+		a.recycle();
 	}
 
 	@Override

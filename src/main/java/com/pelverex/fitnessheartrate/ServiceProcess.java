@@ -273,10 +273,9 @@ public class ServiceProcess extends Service implements StateListener {
 							final Field f = item.getKey(); // get field
 							final Object fieldValue = item.getValue();  // get value
 
-							Object recoveredField = null;
+							Object recoveredField = fieldValue;
 							try {
-								// If reading or parsing throws, recoveredField stays null and the
-								// field is set to null.
+								// If reading or parsing throws, the field keeps its current value.
 								String jsonString = settingsPrefs.getString(fieldValue.getClass().getName(), gson.toJson(fieldValue));
 								recoveredField = gson.fromJson(jsonString, fieldValue.getClass());
 							} catch (Exception ignored) {
@@ -343,8 +342,9 @@ public class ServiceProcess extends Service implements StateListener {
 
 	private void stopHandler(ServiceProcess service) {
 		// The timer is cancelled before leaving the foreground. Finalized is requested before the
-		// component is unregistered.
+		// component is unregistered. The looper thread ends once its current message is done.
 		stopTimer();
+		handler.getLooper().quitSafely();
 
 		stopForeground(true);
 		stopSelf();

@@ -45,6 +45,8 @@ public class ScreenTest {
         publish(graph, 0.25);
         assertTrue(curveAt(main, 0.25));
         assertFalse(curveAt(main, 0.75));
+        // A pinch on the still graph is taken.
+        assertTrue(graph.getViewport().scaleListener.onScaleBegin(graph.getViewport().scaleDetector));
     }
 
     /** Publishes a flat curve as both roles' analyzers do; the graph must ask to be redrawn. */
@@ -98,6 +100,9 @@ public class ScreenTest {
         button.measure(exactly(2000), exactly(50));
         assertEquals(30f, button.getTextSize(), 0);
         assertEquals(2000, button.getMeasuredWidth());
+        // An unbounded height caps nothing: the text takes the width's size.
+        button.measure(exactly(2000), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        assertTrue(button.getTextSize() > 30);
         // ... a narrow one the largest size whose text stays under 0.6 of its width.
         button.measure(exactly(200), exactly(1000));
         Paint paint = new Paint(button.getPaint());

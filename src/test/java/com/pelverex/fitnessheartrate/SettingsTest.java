@@ -28,14 +28,17 @@ public class SettingsTest {
         return PreferenceManager.getDefaultSharedPreferences(AppHarness.app());
     }
 
-    /** An old per-class key moves at version 172; settings saved on Main.onDestroy come back in a new service. */
+    /** An old per-class key moves at version 172 and a corrupt section keeps its defaults; settings saved on Main.onDestroy come back in a new service. */
     @Test
     public void settingsKeptAcrossRestart() {
         final String versionKey = AppHarness.app().getString(R.string.version_code);
         prefs().edit().clear().putInt(versionKey, 172)
-                .putString("com.pelverex.fitnessheartrate.tuner.Tuner", "{\"NotificationColor\":2}").commit();
+                .putString("com.pelverex.fitnessheartrate.tuner.Tuner", "{\"NotificationColor\":2}")
+                .putString(Report.class.getName(), "{\"Users\":").commit();
         AppHarness app = new AppHarness();
         app.launch(true);
+        // A section stored corrupt keeps its defaults.
+        assertEquals(0L, (long) Settings.Report.Users);
         assertEquals(2L, (long) Settings.Application.NotificationColor);
         assertFalse(prefs().contains("com.pelverex.fitnessheartrate.tuner.Tuner"));
         assertEquals(220, prefs().getInt(versionKey, 0));
