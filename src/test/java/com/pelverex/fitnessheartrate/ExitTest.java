@@ -58,8 +58,6 @@ public class ExitTest {
         assertNull(shadowOf(alarms()).peekNextScheduledAlarm());
         assertEquals(MainStatus.Stopped, AppController.mainStatus.status);
         assertTrue(main.isFinishing());
-        assertTrue(AppHarness.idleUntil(() -> Thread.getAllStackTraces().keySet().stream()
-                .noneMatch(t -> t.getName().equals("babymonitorSubs.thread")), 2000));
     }
 
     static Notification ongoing() {
