@@ -27,7 +27,7 @@ import static android.Manifest.permission.RECORD_AUDIO;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 2: a new user's first start: microphone permission, sign-in dialog, then the subscription check. */
+/** A new user's first start: microphone permission, sign-in dialog, then the subscription check. */
 @RunWith(RobolectricTestRunner.class)
 public class FirstLaunchTest {
     final AppHarness app = new AppHarness();

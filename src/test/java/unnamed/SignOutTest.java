@@ -22,7 +22,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static unnamed.FirstLaunchTest.*;
 
 /**
- * Behind the check ActivityStartTask builds the screen (job 2's end); job 13: sign out from the menu
+ * Behind the check ActivityStartTask builds the screen; then sign out from the menu
  * while a child listens: its stop lands in the account before the sign-out, and a new sign-in records nothing.
  */
 @RunWith(RobolectricTestRunner.class)

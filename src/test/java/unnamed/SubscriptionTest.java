@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import static org.junit.Assert.*;
 import static unnamed.FirstLaunchTest.*;
 
-/** Job 3: the subscription check stays in force; its failure dialog's button signs out. */
+/** The subscription check stays in force; its failure dialog's button signs out. */
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionTest {
     final FirstLaunchTest first = new FirstLaunchTest();

@@ -30,7 +30,7 @@ import unnamed.SoundKey;
 import static org.junit.Assert.*;
 
 /**
- * Job 14 for an admin (AppUtils.ADMIN_ACCOUNTS; RoleSwitchTest sees the item absent for others): clear users
+ * Administration for an admin (AppUtils.ADMIN_ACCOUNTS; RoleSwitchTest sees the item absent for others): clear users
  * removes those whose newest report is older than the number of days, force user lists the users holding
  * both Application and data, and choosing one recreates the screen on that user's node, which the running
  * service follows: its settings are read, Listen joins its parents and its child's crying is alerted on.

@@ -23,7 +23,7 @@ import unnamed.SoundKey;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 5: on a child device the microphone's sound becomes records at /users/<uid>/data and the own graph. */
+/** On a child device the microphone's sound becomes records at /users/<uid>/data and the own graph. */
 @RunWith(RobolectricTestRunner.class)
 public class ChildMonitoringTest {
     public static volatile double amplitude;

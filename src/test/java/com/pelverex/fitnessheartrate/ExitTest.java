@@ -18,7 +18,7 @@ import unnamed.SetupStep;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 15: the auto-start item, on a device that has the auto-start screen; Exit from the menu, then from a new start through the notification, stops everything. */
+/** The auto-start item, on a device that has the auto-start screen; Exit from the menu, then from a new start through the notification, stops everything. */
 @RunWith(RobolectricTestRunner.class)
 public class ExitTest {
     @Test

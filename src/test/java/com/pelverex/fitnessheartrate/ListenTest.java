@@ -17,7 +17,7 @@ import unnamed.SoundKey;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 4: the listen button puts this device in its role's list with Listen on, saved, and takes it out again. */
+/** The listen button puts this device in its role's list with Listen on, saved, and takes it out again. */
 @RunWith(RobolectricTestRunner.class)
 public class ListenTest {
     @Test

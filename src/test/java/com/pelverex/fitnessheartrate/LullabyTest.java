@@ -19,7 +19,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowMediaPlayer.State.END;
 import static org.robolectric.shadows.ShadowMediaPlayer.State.STARTED;
 
-/** Job 9: the chosen lullaby is stored and loops on the listening child; 0 or leaving the role stops it. */
+/** The chosen lullaby is stored and loops on the listening child; 0 or leaving the role stops it. */
 @RunWith(RobolectricTestRunner.class)
 public class LullabyTest {
     @Test

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 10: the parent's notification dialog shows its four choices; Save stores all four, Cancel none. */
+/** The parent's notification dialog shows its four choices; Save stores all four, Cancel none. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationSettingsTest {
     static final int[] LABELS = {R.string.status, R.string.light_color, R.string.sound_mode, R.string.sound_type};

@@ -18,7 +18,7 @@ import static com.pelverex.fitnessheartrate.ParentMonitoringTest.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The rules behind job 6's alerts, walked in one parent session (the failure path ends it). */
+/** The rules behind the parent's alerts, walked in one parent session (the failure path ends it). */
 @RunWith(RobolectricTestRunner.class)
 public class ParentMonitoringAlertsTest {
     static final String CRYING = "The baby is crying";

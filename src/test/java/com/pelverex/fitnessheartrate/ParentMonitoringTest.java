@@ -29,7 +29,7 @@ import unnamed.Database;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 6 with job 10's settings: the parent alerts on the last sender's crying record and draws its curve. */
+/** With the notification settings, the parent alerts on the last sender's crying record and draws its curve. */
 @RunWith(RobolectricTestRunner.class)
 public class ParentMonitoringTest {
     static final String CHILD = "child-1";

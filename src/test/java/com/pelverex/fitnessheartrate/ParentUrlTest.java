@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 12: the parent URL dialog; Copy puts the URL on the clipboard, Open views it, Close only shuts. */
+/** The parent URL dialog; Copy puts the URL on the clipboard, Open views it, Close only shuts. */
 @RunWith(RobolectricTestRunner.class)
 public class ParentUrlTest {
     @Test

@@ -18,7 +18,7 @@ import unnamed.StateListener;
 
 import static org.junit.Assert.*;
 
-/** Job 18: a parent's listening session is reported under /reports, and not at all when Report is 0. */
+/** A parent's listening session is reported under /reports, and not at all when Report is 0. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportTest {
 

@@ -19,7 +19,7 @@ import unnamed.SwitchDeviceCallback;
 
 import static org.junit.Assert.*;
 
-/** Job 11: the menu's switch device moves this device between the roles; lists, title and menu follow. */
+/** The menu's switch device moves this device between the roles; lists, title and menu follow. */
 @RunWith(RobolectricTestRunner.class)
 public class RoleSwitchTest {
     @Test

@@ -24,7 +24,7 @@ import unnamed.PowerGraphView;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 7: the main screen's live graph and its axis labels, and the rules of the views it rests on. */
+/** The main screen's live graph and its axis labels, and the rules of the views it rests on. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenTest {
     @Test

@@ -16,7 +16,7 @@ import unnamed.SliderView;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 8: the child's sensitivity and gain sliders are saved, synced and handed to the native settings. */
+/** The child's sensitivity and gain sliders are saved, synced and handed to the native settings. */
 @RunWith(RobolectricTestRunner.class)
 public class SensitivityGainTest {
     @Test

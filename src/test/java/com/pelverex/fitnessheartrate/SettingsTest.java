@@ -19,7 +19,7 @@ import unnamed.AppVersion;
 
 import static org.junit.Assert.*;
 
-/** Job 16: settings kept across restarts. */
+/** Settings kept across restarts. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     static final String APP = Application.class.getName();

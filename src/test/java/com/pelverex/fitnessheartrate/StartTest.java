@@ -14,8 +14,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 1: Main opens with its role's title; the service runs in the foreground, its notification shown with Open (Main)
- * and Exit. With no auto-start screen on the device the menu offers no auto-start item (job 15).
+ * Main opens with its role's title; the service runs in the foreground, its notification shown with Open (Main)
+ * and Exit. With no auto-start screen on the device the menu offers no auto-start item.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {

@@ -17,7 +17,7 @@ import unnamed.SoundKey;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 17: settings sync between the devices of one account. */
+/** Settings sync between the devices of one account. */
 @RunWith(RobolectricTestRunner.class)
 public class SyncTest {
 
