@@ -27,16 +27,16 @@ public class GraphController
         @Override
         public boolean onScale(ScaleGestureDetector detector) {
         	
-            final double leftSave = viewport.width();
+            final double oldWidth = viewport.width();
 
             // zoom around the center of the current range
-    		double focusX = leftSave / 2 + viewport.left;
+    		double centerX = oldWidth / 2 + viewport.left;
 
-        	final double newWidth = leftSave / detector.getScaleFactor();
-			viewport.left = focusX - newWidth / 2;
+        	final double newWidth = oldWidth / detector.getScaleFactor();
+			viewport.left = centerX - newWidth / 2;
 			viewport.right = viewport.left + newWidth;
 
-            double leftBound = getStartValue(true);
+            double leftBound = getMinX(true);
             
             if (!Double.isNaN(xLimits.left))
             	leftBound = Math.min(leftBound, xLimits.left);
@@ -46,7 +46,7 @@ public class GraphController
             	viewport.right = leftBound + newWidth;
             }
 
-            double rightBound = getMaximumValue(true);
+            double rightBound = getMaxX(true);
             
             if (!Double.isNaN(xLimits.right))
             	rightBound = Math.max(rightBound, xLimits.right);
@@ -54,11 +54,11 @@ public class GraphController
             if (newWidth==0)
             	viewport.right = rightBound;
             
-            final double add = viewport.left + newWidth - rightBound;
-            if (add>0) {
-            	double sub = viewport.left-add;
-            	if (sub>leftBound) {
-	                viewport.left = sub;
+            final double overshoot = viewport.left + newWidth - rightBound;
+            if (overshoot>0) {
+            	double shiftedLeft = viewport.left-overshoot;
+            	if (shiftedLeft>leftBound) {
+	                viewport.left = shiftedLeft;
 	                viewport.right = viewport.left + newWidth;
             	}
             	else {
@@ -74,7 +74,7 @@ public class GraphController
 
         @Override
         public boolean onScaleBegin(ScaleGestureDetector detector) {
-            if (((GraphView)graphView).isAnimating) {
+            if (graphView.isAnimating) {
                 return false;
             }
             
@@ -90,16 +90,12 @@ public class GraphController
     public final GestureDetector.SimpleOnGestureListener gestureListener = new GestureDetector.SimpleOnGestureListener() {
         @Override
         public boolean onDown(MotionEvent e) {
-            boolean isAnimating = ((GraphView)graphView).isAnimating;
-            
-            return isAnimating;
+            return graphView.isAnimating;
         }
         
         @Override
         public boolean onScroll(final MotionEvent e1, final MotionEvent e2, float distanceX, float distanceY) {
-        	boolean isAnimating = ((GraphView)graphView).isAnimating;
-
-        	return isAnimating;
+        	return graphView.isAnimating;
         }
 
         @Override
@@ -117,20 +113,20 @@ public class GraphController
      * get first displayed x coordinate of graph view
      * @return leftest x value
      */
-    public double getStartValue(boolean recalculate) {
-    	return (recalculate? viewportAuto:viewport).left;
+    public double getMinX(boolean completeRange) {
+    	return (completeRange? viewportAuto:viewport).left;
     }
 
-    public double getEndValue(boolean recalculate) {
-    	return (recalculate? viewportAuto:viewport).bottom;
+    public double getMinY(boolean completeRange) {
+    	return (completeRange? viewportAuto:viewport).bottom;
     }
 
-    public double getMinimumValue(boolean recalculate) {
-        return (recalculate? viewportAuto:viewport).top;
+    public double getMaxY(boolean completeRange) {
+        return (completeRange? viewportAuto:viewport).top;
     }
 
-    public double getMaximumValue(boolean recalculate) {
-    	return (recalculate? viewportAuto:viewport).right;
+    public double getMaxX(boolean completeRange) {
+    	return (completeRange? viewportAuto:viewport).right;
     }
     
     /**
@@ -154,21 +150,21 @@ public class GraphController
     
     public OverScroller scroller;
         
-    public EdgeEffectWrapper xAxis;
-    public EdgeEffectWrapper xAxisTop;
-    public EdgeEffectWrapper yAxisLeft;
-    public EdgeEffectWrapper yAxisRight;
+    public EdgeEffectWrapper edgeTop;
+    public EdgeEffectWrapper edgeBottom;
+    public EdgeEffectWrapper edgeLeft;
+    public EdgeEffectWrapper edgeRight;
     
 	public GraphController(GraphView graphView) {
 		final Context context = graphView.getContext();
 		
         scroller = new OverScroller(context);
 		
-        xAxis = new EdgeEffectWrapper(context);
-        xAxisTop = new EdgeEffectWrapper(context);
+        edgeTop = new EdgeEffectWrapper(context);
+        edgeBottom = new EdgeEffectWrapper(context);
         
-        yAxisLeft = new EdgeEffectWrapper(context); 
-        yAxisRight = new EdgeEffectWrapper(context); 
+        edgeLeft = new EdgeEffectWrapper(context); 
+        edgeRight = new EdgeEffectWrapper(context); 
         
     	gestureDetector = new GestureDetector(context, gestureListener);
     	scaleDetector = new ScaleGestureDetector(context, scaleListener);
@@ -186,55 +182,55 @@ public class GraphController
 	public void draw(Canvas canvas) {
         boolean needsInvalidation = false;
         
-        if (!xAxis.isFinished()) {
+        if (!edgeTop.isFinished()) {
 	    	int restoreCount = canvas.save();
 	    	canvas.translate(graphView.getGraphContentLeft(), graphView.getGraphContentTop());
 	
-	    	xAxis.edge.setSize(graphView.getGraphContentWidth(), graphView.getGraphContentHeight());
+	    	edgeTop.edge.setSize(graphView.getGraphContentWidth(), graphView.getGraphContentHeight());
 	    	
-	        boolean reload = xAxis.edge.draw(canvas);
+	        boolean stillGlowing = edgeTop.edge.draw(canvas);
 	
 	        canvas.restoreToCount(restoreCount);
 	
-	        needsInvalidation |= reload;
+	        needsInvalidation |= stillGlowing;
         }
 
-        if (!xAxisTop.isFinished()) {
+        if (!edgeBottom.isFinished()) {
             int restoreCount = canvas.save();
             
             canvas.translate(graphView.getGraphContentLeft(), graphView.getGraphContentTop()+graphView.getGraphContentHeight());
             canvas.rotate(180, graphView.getGraphContentWidth()/2, 0);
 
-            xAxisTop.edge.setSize(graphView.getGraphContentWidth(), graphView.getGraphContentHeight());
+            edgeBottom.edge.setSize(graphView.getGraphContentWidth(), graphView.getGraphContentHeight());
             
-            if (xAxisTop.edge.draw(canvas))
+            if (edgeBottom.edge.draw(canvas))
                 needsInvalidation = true;
 
             canvas.restoreToCount(restoreCount);
         }
         
-        if (!yAxisLeft.isFinished()) {
-            int restoreCount2 = canvas.save();
+        if (!edgeLeft.isFinished()) {
+            int restoreCount = canvas.save();
             canvas.translate(graphView.getGraphContentLeft(), graphView.getGraphContentTop() + graphView.getGraphContentHeight());
             canvas.rotate(-90, 0, 0);
 
-            yAxisLeft.edge.setSize(graphView.getGraphContentHeight(), graphView.getGraphContentWidth());
-            boolean reload = yAxisLeft.edge.draw(canvas);
-            canvas.restoreToCount(restoreCount2);
+            edgeLeft.edge.setSize(graphView.getGraphContentHeight(), graphView.getGraphContentWidth());
+            boolean stillGlowing = edgeLeft.edge.draw(canvas);
+            canvas.restoreToCount(restoreCount);
 
-            needsInvalidation |= reload;
+            needsInvalidation |= stillGlowing;
         }
 
-        if (!yAxisRight.isFinished()) {
-            int restoreCount2 = canvas.save();
+        if (!edgeRight.isFinished()) {
+            int restoreCount = canvas.save();
             canvas.translate(graphView.getGraphContentLeft() + graphView.getGraphContentWidth(), graphView.getGraphContentTop());
             canvas.rotate(90, 0, 0);
 
-            yAxisRight.edge.setSize(graphView.getGraphContentHeight(), graphView.getGraphContentWidth());
-            boolean reload = yAxisRight.edge.draw(canvas);
-            canvas.restoreToCount(restoreCount2);
+            edgeRight.edge.setSize(graphView.getGraphContentHeight(), graphView.getGraphContentWidth());
+            boolean stillGlowing = edgeRight.edge.draw(canvas);
+            canvas.restoreToCount(restoreCount);
 
-            needsInvalidation |= reload;
+            needsInvalidation |= stillGlowing;
         }
         
         if (needsInvalidation) {
@@ -242,15 +238,15 @@ public class GraphController
         }
 	}
 	
-	public void setXFixed(boolean flag) {
-		xFixed = flag;
+	public void setXFixed(boolean fixed) {
+		xFixed = fixed;
 		
 		if (xFixed)
 			xMode = ViewportMode.FIX;
 	}
 	
-	public void setYFixed(boolean flag) {
-		yFixed = flag;
+	public void setYFixed(boolean fixed) {
+		yFixed = fixed;
 		
 		if (yFixed)
 			yMode = ViewportMode.FIX;
