@@ -24,7 +24,7 @@ public class LabelRenderer {
 
     public LabelRenderer(GraphView graph) {
         this.graph = graph;
-        labelFormatter.stats = graph.getViewport();
+        labelFormatter.viewport = graph.getViewport();
         labelStyle.textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12,
                 graph.getResources().getDisplayMetrics());
     }

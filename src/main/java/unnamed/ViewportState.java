@@ -9,11 +9,11 @@ import java.util.List;
 public class ViewportState {
 
   /**
-   * ChartView to which this holds data.
+   * GraphView to which this holds data.
    */
   public final GraphView graphView;
   public List<BaseSeries> seriesList;
-  public NumberFormatter viewport;
+  public NumberFormatter labelFormatter;
   public float zoom;
   /**
    * Both ranges keep their Range defaults until another part of the program assigns them.
@@ -21,12 +21,12 @@ public class ViewportState {
   public Range xRange = new Range();
   public Range yRange = new Range();
 
-  public ViewportState(GraphView g) {
-    graphView = g;
+  public ViewportState(GraphView graph) {
+    graphView = graph;
     seriesList = new ArrayList<>();
-    viewport = new NumberFormatter();
+    labelFormatter = new NumberFormatter();
     // The formatter takes the chart's viewport when this state is constructed.
-    viewport.stats = g.getViewport();
+    labelFormatter.viewport = graph.getViewport();
   }
 
   /**
