@@ -52,7 +52,7 @@ public class GraphSeriesRenderer {
         legendBackgroundPaint = new Paint();
         textPaint = new Paint();
 
-        this.style.textSize = graph.getGridLabelRenderer().labelStyle.textSize *1.0f;
+        this.style.textSize = graph.getGridLabelRenderer().labelStyle.textSize;
         // These are derived from the label text size. With textSize 30, spacing is 6, padding 15
         // and labelOffset 30.
         this.style.spacing = (int) (this.style.textSize /5);
@@ -60,16 +60,16 @@ public class GraphSeriesRenderer {
         this.style.legendBackground = Color.argb(180, 100, 100, 100);
         this.style.labelOffset = (int) this.style.textSize;
 
-        android.util.TypedValue tv = new android.util.TypedValue();
-        graph.getContext().getTheme().resolveAttribute(android.R.attr.textAppearanceSmall, tv, true);
+        android.util.TypedValue typedValue = new android.util.TypedValue();
+        graph.getContext().getTheme().resolveAttribute(android.R.attr.textAppearanceSmall, typedValue, true);
         int color=Color.BLACK;
         // If the theme's primary text colour can't be read, the text stays black.
         try {
-            android.content.res.TypedArray arr = graph.getContext().obtainStyledAttributes(tv.data, new int[] { android.R.attr.textColorPrimary });
-            color = arr.getColor(0, Color.BLACK);
-            arr.recycle();
+            android.content.res.TypedArray attributes = graph.getContext().obtainStyledAttributes(typedValue.data, new int[] { android.R.attr.textColorPrimary });
+            color = attributes.getColor(0, Color.BLACK);
+            attributes.recycle();
         }
-        catch(Exception ei)
+        catch(Exception ignored)
         {
         }
         this.style.textColor = color;
@@ -96,22 +96,22 @@ public class GraphSeriesRenderer {
             textPaint.setColor(this.style.textColor);
 
             // color box is 80% of the text size
-            int smallW = (int) (this.style.textSize *0.8d);
+            int boxSize = (int) (this.style.textSize *0.8d);
             int width = this.legendWidth;
             // The width is measured only while legendWidth is 0, then reused until the touched
             // points change.
             if (width == 0) {
-                Rect r = new Rect();
+                Rect bounds = new Rect();
                 for (Map.Entry<PointSeries, DataPoint> entry : this.seriesData.entrySet()) {
-                    String dataStr = formatSeriesLabel(entry.getKey(), entry.getValue());
-                    textPaint.getTextBounds(dataStr, 0, dataStr.length(), r);
-                    if (width < r.width()) width = r.width();
+                    String label = formatSeriesLabel(entry.getKey(), entry.getValue());
+                    textPaint.getTextBounds(label, 0, label.length(), bounds);
+                    if (width < bounds.width()) width = bounds.width();
                 }
                 // Keeps the cached width nonzero so that empty labels don't trigger a new
                 // measurement every frame.
                 if (width == 0) width = 1;
                 // With a widest label of 100 and textSize 30: 100 + 15*2 + 24 + 6 = 160.
-                width += this.style.padding * 2 + smallW + this.style.spacing;
+                width += this.style.padding * 2 + boxSize + this.style.spacing;
                 this.legendWidth = width;
             }
 
@@ -136,23 +136,23 @@ public class GraphSeriesRenderer {
             legendBackgroundPaint.setColor(this.style.legendBackground);
             canvas.drawRoundRect(legendRect, 8, 8, legendBackgroundPaint);
             textPaint.setFakeBoldText(true);
-            String dataStr = graph.getGridLabelRenderer().labelFormatter.formatLabel(this.lastValue, true);
-            canvas.drawText(dataStr, legendStartX + this.style.padding, legendStartY + this.style.padding / 2 + this.style.textSize, textPaint);
+            String label = graph.getGridLabelRenderer().labelFormatter.formatLabel(this.lastValue, true);
+            canvas.drawText(label, legendStartX + this.style.padding, legendStartY + this.style.padding / 2 + this.style.textSize, textPaint);
             textPaint.setFakeBoldText(false);
 
             // Row 0 holds the bold X value, so the series rows start at 1.
-            int cnt = 1;
+            int row = 1;
             for (Map.Entry<PointSeries, DataPoint> entry : this.seriesData.entrySet()) {
                 legendBackgroundPaint.setColor(entry.getKey().color);
                 canvas.drawRect(new RectF(
                         legendStartX + this.style.padding,
-                        legendStartY + this.style.padding + (this.style.textSize + this.style.spacing) * cnt,
-                        legendStartX + this.style.padding + smallW,
-                        legendStartY + this.style.padding + (this.style.textSize + this.style.spacing) * cnt + smallW), legendBackgroundPaint);
+                        legendStartY + this.style.padding + (this.style.textSize + this.style.spacing) * row,
+                        legendStartX + this.style.padding + boxSize,
+                        legendStartY + this.style.padding + (this.style.textSize + this.style.spacing) * row + boxSize), legendBackgroundPaint);
 
-                dataStr = formatSeriesLabel(entry.getKey(), entry.getValue());
-                canvas.drawText(dataStr, legendStartX + this.style.padding + smallW + this.style.spacing, legendStartY + this.style.padding / 2 + this.style.textSize + (this.style.textSize + this.style.spacing) * cnt, textPaint);
-                cnt++;
+                label = formatSeriesLabel(entry.getKey(), entry.getValue());
+                canvas.drawText(label, legendStartX + this.style.padding + boxSize + this.style.spacing, legendStartY + this.style.padding / 2 + this.style.textSize + (this.style.textSize + this.style.spacing) * row, textPaint);
+                row++;
 
             }
         }
@@ -166,14 +166,14 @@ public class GraphSeriesRenderer {
         this.seriesData.clear();
         this.legendWidth = 0;
         double lastValue = 0.0;
-        float touchXPr=this.touchX;
+        float touchX=this.touchX;
 
 
-        for (BaseSeries cs : graph.getSeries()) {
-            if (! (cs instanceof PointSeries) )
+        for (BaseSeries candidateSeries : graph.getSeries()) {
+            if (! (candidateSeries instanceof PointSeries) )
                 continue;
 
-            PointSeries series = (PointSeries) cs;
+            PointSeries series = (PointSeries) candidateSeries;
 
             DataPoint found = null;
             float minDiff = 0;
@@ -182,7 +182,7 @@ public class GraphSeriesRenderer {
             Iterator<Map.Entry<PointF, DataPoint>> it = series.valuesByPoint.entrySet().iterator();
             while (it.hasNext()) {
                 Map.Entry<PointF, DataPoint> entry = it.next();
-                float diff = Math.abs(entry.getKey().x - touchXPr);
+                float diff = Math.abs(entry.getKey().x - touchX);
                 // The first entry always seeds the candidate, so minDiff's start value of 0 never
                 // wins.
                 if (candidate == null || diff < minDiff) {
