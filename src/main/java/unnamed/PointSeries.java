@@ -21,7 +21,7 @@ public abstract class PointSeries<E extends DataPoint> implements BaseSeries<E> 
    /**
     * Subclasses paint the series onto the canvas.
     */
-   public abstract void draw(GraphView graphView, Canvas canvas, boolean paramBoolean, DataPoint dataPoint);
+   public abstract void draw(GraphView graphView, Canvas canvas, boolean secondScale, DataPoint selected);
 
     /**
      * the contained data
@@ -257,7 +257,7 @@ public abstract class PointSeries<E extends DataPoint> implements BaseSeries<E> 
 
         for (WeakReference<GraphView> reference : graphViews) {
             if (null != reference && reference.get() != null)
-                ((GraphView) reference.get()).onDataChanged(true, false);
+                reference.get().onDataChanged(true, false);
         }
     }
 
@@ -273,7 +273,7 @@ public abstract class PointSeries<E extends DataPoint> implements BaseSeries<E> 
             atLeastOneIsVisible = false;
             for (WeakReference<GraphView> reference : graphViews) {
                 if (null != reference && reference.get() != null)
-                    if (((GraphView) reference.get()).visible) {
+                    if (reference.get().visible) {
                         atLeastOneIsVisible = true;
                     }
             }
