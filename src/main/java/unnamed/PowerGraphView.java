@@ -2,7 +2,9 @@ package unnamed;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.graphics.Color;
 import android.util.Pair;
+import android.view.ViewGroup;
 
 import com.pelverex.babymonitor.R;
 
@@ -13,24 +15,24 @@ import com.pelverex.babymonitor.R;
 public class PowerGraphView extends GraphView {
 
   public final long startX;
-  public final Pair<Boolean, Boolean> ranges;
+  public final Pair<Boolean, Boolean> zeroEnds;
   public final PlotSeries<DataPoint> series;
   public final double stepX;
   public final double scale;
 
-  public PowerGraphView(Activity activity, long timeScale, long value, long timestamp, long startX,
-                        long distance, int labelNum, Pair<Integer, Integer> xBounds, Pair<Boolean, Boolean> ranges,
+  public PowerGraphView(Activity activity, long sampleRate, long fftSize, long pointCount, long startX,
+                        long distance, int labelCount, Pair<Integer, Integer> xBounds, Pair<Boolean, Boolean> zeroEnds,
                         double zoom) {
     super(activity);
     this.startX = startX;
-    this.ranges = ranges;
+    this.zeroEnds = zeroEnds;
 
     // the distance in between two x values
-    stepX = (double) (distance - 1) / (double) (timestamp - 1);
-    // timeScale 1000, value 500 and zoom 2 give a scale of 4.
-    scale = (double) timeScale / (double) value * zoom;
+    stepX = (double) (distance - 1) / (double) (pointCount - 1);
+    // sampleRate 1000, fftSize 500 and zoom 2 give a scale of 4.
+    scale = (double) sampleRate / (double) fftSize * zoom;
 
-    GraphLayout.attach(activity, this, R.id.power_graph, 0, -2, -1, 1);
+    GraphLayout.attach(activity, this, R.id.power_graph, 0, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, 1);
     getViewport().zFixed = false;
 
     getGridLabelRenderer().labelStyle.wrapText = false;
@@ -45,7 +47,7 @@ public class PowerGraphView extends GraphView {
 
     // setup min/max x-axis labels
     GraphLayout.setupAxisLabels(
-            activity, R.id.power_graph_axis_labels, labelNum, xBounds.first, xBounds.second);
+            activity, R.id.power_graph_axis_labels, labelCount, xBounds.first, xBounds.second);
     // The x range uses the same bounds as the separate axis labels.
     getViewport().viewport.left = xBounds.first;
     getViewport().viewport.right = xBounds.second;
@@ -54,10 +56,10 @@ public class PowerGraphView extends GraphView {
     // The built-in labels are hidden because the separate axis label view shows them.
     renderer.verticalLabelsVisible = false;
     renderer.horizontalLabelsVisible = false;
-    getGridLabelRenderer().numVerticalLabels = labelNum;
+    getGridLabelRenderer().numVerticalLabels = labelCount;
 
     series = new PlotSeries<>(new DataPoint[]{});
-    series.color = 0xff00ff00;
+    series.color = Color.GREEN;
     series.thickness = 20;
     addSeries(this.series);
   }
@@ -69,11 +71,11 @@ public class PowerGraphView extends GraphView {
     DataPoint[] data = new DataPoint[values.length];
     // The caller's array is modified in place. If either flag is set, an empty array throws
     // ArrayIndexOutOfBoundsException.
-    if (ranges.first) {
+    if (zeroEnds.first) {
       // first entry of the graph it's set to 0
       values[0] = 0;
     }
-    if (ranges.second) {
+    if (zeroEnds.second) {
       // last entry of the graph it's set to 0
       values[values.length - 1] = 0;
     }
