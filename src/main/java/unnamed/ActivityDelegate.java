@@ -17,11 +17,11 @@ public abstract class ActivityDelegate {
      */
     public static final CompactSet<WeakReference<ActivityDelegate>> delegates = new CompactSet<>();
 
-    public abstract void setContentViewRes(int layoutResID);
+    public abstract void setContentView(int layoutResID);
 
-    public abstract void setContentViewView(View view);
+    public abstract void setContentView(View view);
 
-    public abstract void setContentViewLayout(View view, ViewGroup.LayoutParams params);
+    public abstract void setContentView(View view, ViewGroup.LayoutParams params);
 
     public abstract void attachContentView(View view, ViewGroup.LayoutParams params);
 

@@ -14,7 +14,7 @@ public class SunTimes
         final double anomaly = meanAnomaly;
         final double center = Math.sin(anomaly) * 0.03341960161924362;
         final double trueAnomaly = Math.sin(2.0f * meanAnomaly) * 0.00034906598739326 + (center + anomaly);
-        final double eclipticLongitude = Math.sin(meanAnomaly * 3.0f) * 5.236000106378924E-6 + trueAnomaly + 1.796593063 + 3.141592653589793;
+        final double eclipticLongitude = Math.sin(meanAnomaly * 3.0f) * 5.236000106378924E-6 + trueAnomaly + 1.796593063 + Math.PI;
         final double longitudeOffset = -longitude / 360.0;
         final double days = daysSince2000 - 9.0E-4f;
         final double cycle = Math.round(days - longitudeOffset) + 9.0E-4f;
