@@ -1,4 +1,4 @@
-/* Stand-in for GraphView's Series interface (also named ChartSeries here). */
+/* Stand-in for GraphView's Series interface. */
 package unnamed;
 
 import java.util.Iterator;

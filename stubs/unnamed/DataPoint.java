@@ -1,4 +1,4 @@
-/* Stand-in for GraphView's DataPoint (also named PlotPoint here): one x/y value of a series. */
+/* Stand-in for GraphView's DataPoint: one x/y value of a series. */
 package unnamed;
 
 public class DataPoint {

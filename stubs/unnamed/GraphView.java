@@ -1,4 +1,4 @@
-/* Stand-in for GraphView's GraphView (also named ChartView here): a View drawing its grid and series in the viewport. */
+/* Stand-in for GraphView's GraphView: a View drawing its grid and series in the viewport. */
 package unnamed;
 
 import android.content.Context;

@@ -52,11 +52,11 @@ public class LabelRenderer {
         return v.width() > 0 && v.top - v.bottom > 0;
     }
 
-    /** The label of grid line i of n: x values when isX, y values otherwise. */
+    /** The label of grid line i: x values when isX, y values otherwise. */
     private String label(int i, boolean isX) {
         DoubleRect v = graph.getViewport().viewport;
-        double f = numVerticalLabels > 1 ? (double) i / (numVerticalLabels - 1) : 0;
-        double value = isX ? v.left + f * v.width() : v.bottom + f * (v.top - v.bottom);
+        double fraction = numVerticalLabels > 1 ? (double) i / (numVerticalLabels - 1) : 0;
+        double value = isX ? v.left + fraction * v.width() : v.bottom + fraction * (v.top - v.bottom);
         return labelFormatter.formatLabel(value, isX);
     }
 
@@ -67,10 +67,10 @@ public class LabelRenderer {
         float width = graph.getGraphContentWidth(), height = graph.getGraphContentHeight();
         paint.setTextSize(labelStyle.textSize);
         paint.setStrokeWidth(1);
-        int n = Math.max(numVerticalLabels, 2);
-        for (int i = 0; i < n; i++) {
-            float f = (float) i / (n - 1);
-            float y = top + height * (1 - f), x = left + width * f;
+        int lines = Math.max(numVerticalLabels, 2);
+        for (int i = 0; i < lines; i++) {
+            float fraction = (float) i / (lines - 1);
+            float y = top + height * (1 - fraction), x = left + width * fraction;
             paint.setColor(labelStyle.gridColor);
             canvas.drawLine(left, y, left + width, y, paint);
             canvas.drawLine(x, top, x, top + height, paint);
@@ -80,7 +80,7 @@ public class LabelRenderer {
                 canvas.drawText(label(i, false), left - labelStyle.textSize / 4, y + labelStyle.textSize / 3, paint);
             }
             if (horizontalLabelsVisible) {
-                paint.setTextAlign(i == 0 ? Paint.Align.LEFT : i == n - 1 ? Paint.Align.RIGHT : Paint.Align.CENTER);
+                paint.setTextAlign(i == 0 ? Paint.Align.LEFT : i == lines - 1 ? Paint.Align.RIGHT : Paint.Align.CENTER);
                 canvas.drawText(label(i, true), x, top + height + labelStyle.textSize * 1.2f, paint);
             }
         }
