@@ -22,7 +22,7 @@ public class GraphSeriesRenderer {
     public final GraphView graph;
     public final Paint crosshairPaint;
     public final Paint textPaint;
-    public final Map<PointSeries, DataPoint> seriesData;
+    public final Map<PointSeries, DataPoint> selectedPoints;
     public float viewHeight;
     public final Paint legendBackgroundPaint;
     public RenderStyle style = new RenderStyle();
@@ -47,7 +47,7 @@ public class GraphSeriesRenderer {
         crosshairPaint.setColor(Color.argb(128, 180, 180, 180));
         crosshairPaint.setStrokeWidth(10);
 
-        seriesData = new HashMap<PointSeries, DataPoint>();
+        selectedPoints = new HashMap<PointSeries, DataPoint>();
 
         legendBackgroundPaint = new Paint();
         textPaint = new Paint();
@@ -87,11 +87,11 @@ public class GraphSeriesRenderer {
             canvas.drawLine(this.touchX, 0, this.touchX, canvas.getHeight(), crosshairPaint);
         }
 
-        for (Map.Entry<PointSeries, DataPoint> entry : this.seriesData.entrySet()) {
+        for (Map.Entry<PointSeries, DataPoint> entry : this.selectedPoints.entrySet()) {
             entry.getKey().draw(graph, canvas, false, entry.getValue());
         }
 
-        if (!seriesData.isEmpty()) {
+        if (!selectedPoints.isEmpty()) {
             textPaint.setTextSize(this.style.textSize);
             textPaint.setColor(this.style.textColor);
 
@@ -102,7 +102,7 @@ public class GraphSeriesRenderer {
             // points change.
             if (width == 0) {
                 Rect bounds = new Rect();
-                for (Map.Entry<PointSeries, DataPoint> entry : this.seriesData.entrySet()) {
+                for (Map.Entry<PointSeries, DataPoint> entry : this.selectedPoints.entrySet()) {
                     String label = formatSeriesLabel(entry.getKey(), entry.getValue());
                     textPaint.getTextBounds(label, 0, label.length(), bounds);
                     if (width < bounds.width()) width = bounds.width();
@@ -125,7 +125,7 @@ public class GraphSeriesRenderer {
             float legendSizeW = width;
             // One header row plus one row per series. With 2 series, textSize 30 and spacing 6:
             // 36*3 - 6 = 102.
-            float legendSizeH = (this.style.textSize + this.style.spacing) * (1 + seriesData.size()) - this.style.spacing;
+            float legendSizeH = (this.style.textSize + this.style.spacing) * (1 + selectedPoints.size()) - this.style.spacing;
 
             // keep in view bounds
             legendStartY = viewHeight - legendSizeH - this.style.textSize * 4.5f;
@@ -142,7 +142,7 @@ public class GraphSeriesRenderer {
 
             // Row 0 holds the bold X value, so the series rows start at 1.
             int row = 1;
-            for (Map.Entry<PointSeries, DataPoint> entry : this.seriesData.entrySet()) {
+            for (Map.Entry<PointSeries, DataPoint> entry : this.selectedPoints.entrySet()) {
                 legendBackgroundPaint.setColor(entry.getKey().color);
                 canvas.drawRect(new RectF(
                         legendStartX + this.style.padding,
@@ -163,7 +163,7 @@ public class GraphSeriesRenderer {
      * lastValue takes the X of the last series matched and is left unchanged when nothing matches.
      */
     public final void findNearestSeries() {
-        this.seriesData.clear();
+        this.selectedPoints.clear();
         this.legendWidth = 0;
         double lastValue = 0.0;
         float touchX=this.touchX;
@@ -199,10 +199,10 @@ public class GraphSeriesRenderer {
 
             if (found != null) {
                 lastValue = found.getX();
-                this.seriesData.put(series, found);
+                this.selectedPoints.put(series, found);
             }
         }
-        if (!this.seriesData.isEmpty()) {
+        if (!this.selectedPoints.isEmpty()) {
             this.lastValue = lastValue;
         }
     }
