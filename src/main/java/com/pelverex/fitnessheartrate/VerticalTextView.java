@@ -6,23 +6,23 @@ import android.graphics.Canvas;
 import android.graphics.Path;
 import android.graphics.Rect;
 import android.util.AttributeSet;
+import android.widget.TextView;
 
 import unnamed.ResourceIds;
-import unnamed.j2;
 
 /***
  Simple view that work as TextView and provide vertical text
  ***/
-public class VerticalTextView extends j2 {
+public class VerticalTextView extends TextView {
     public Rect textBounds;
     public int orientation;
 
-    public VerticalTextView(final Context context, final AttributeSet set) {
-        super(context, set);
+    public VerticalTextView(final Context context, final AttributeSet attrs) {
+        super(context, attrs);
         textBounds = new Rect();
 
         TypedArray typedArray = context.obtainStyledAttributes(
-                set, ResourceIds.tertiaryIds);
+                attrs, ResourceIds.tertiaryIds);
         this.orientation = typedArray.getInt(0, 0);
         typedArray.recycle();
 
@@ -30,38 +30,38 @@ public class VerticalTextView extends j2 {
         this.invalidate();
     }
 
-    public final int measureWidth(final int n) {
-        final int mode = android.view.View.MeasureSpec.getMode(n);
-        int size = android.view.View.MeasureSpec.getSize(n);
+    public final int measureWidth(final int measureSpec) {
+        final int mode = MeasureSpec.getMode(measureSpec);
+        int size = MeasureSpec.getSize(measureSpec);
 
-        if (mode != 1073741824) {
+        if (mode != MeasureSpec.EXACTLY) {
 
-            final int val = super.getPaddingLeft() + this.textBounds.width();
-            final int val2 = super.getPaddingRight() + val;
+            final int textAndLeftPadding = super.getPaddingLeft() + this.textBounds.width();
+            final int desiredWidth = super.getPaddingRight() + textAndLeftPadding;
 
-            if (mode == -2147483648) {
-                size = Math.min(val2, size);
+            if (mode == MeasureSpec.AT_MOST) {
+                size = Math.min(desiredWidth, size);
             } else {
-                size = val2;
+                size = desiredWidth;
             }
         }
 
         return size;
     }
 
-    public final int measureHeight(final int n) {
-        final int mode = android.view.View.MeasureSpec.getMode(n);
-        int size = android.view.View.MeasureSpec.getSize(n);
+    public final int measureHeight(final int measureSpec) {
+        final int mode = MeasureSpec.getMode(measureSpec);
+        int size = MeasureSpec.getSize(measureSpec);
 
-        if (mode != 1073741824) {
+        if (mode != MeasureSpec.EXACTLY) {
 
-            final int val = super.getPaddingTop() + this.textBounds.height();
-            final int val2 = super.getPaddingBottom() + val;
+            final int textAndTopPadding = super.getPaddingTop() + this.textBounds.height();
+            final int desiredHeight = super.getPaddingBottom() + textAndTopPadding;
 
-            if (mode == -2147483648) {
-                size = Math.min(val2, size);
+            if (mode == MeasureSpec.AT_MOST) {
+                size = Math.min(desiredHeight, size);
             } else {
-                size = val2;
+                size = desiredHeight;
             }
         }
 
@@ -75,52 +75,51 @@ public class VerticalTextView extends j2 {
         final Path path = new Path();
         switch (orientation) {
             case 0: {
-                final int n = (int)this.getPaint().getFontMetrics().bottom;
-                final int n2 = this.getHeight() - this.textBounds.width() >> 1;
+                final int startX = (int)this.getPaint().getFontMetrics().bottom;
+                final int startY = this.getHeight() - this.textBounds.width() >> 1;
 
-                final int n3 = (int)this.getPaint().getFontMetrics().bottom;
-                final int n4 = this.getHeight() + this.textBounds.width() >> 1;
+                final int endX = (int)this.getPaint().getFontMetrics().bottom;
+                final int endY = this.getHeight() + this.textBounds.width() >> 1;
 
-                path.moveTo(n, n2);
-                path.lineTo(n3, n4);
+                path.moveTo(startX, startY);
+                path.lineTo(endX, endY);
                 break;
             }
             case 1: {
-                final int n5 = this.getWidth() + this.textBounds.height() >> 1;
-                final int n6 = this.getHeight() + this.textBounds.width() >> 1;
+                final int startX = this.getWidth() + this.textBounds.height() >> 1;
+                final int startY = this.getHeight() + this.textBounds.width() >> 1;
 
-                final int n7 = this.getWidth() + this.textBounds.height() >> 1;
-                final int n8 = this.getHeight() - this.textBounds.width() >> 1;
+                final int endX = this.getWidth() + this.textBounds.height() >> 1;
+                final int endY = this.getHeight() - this.textBounds.width() >> 1;
 
-                path.moveTo(n5, n6);
-                path.lineTo(n7, n8);
+                path.moveTo(startX, startY);
+                path.lineTo(endX, endY);
                 break;
             }
             case 2: {
-                final int n9 = this.getWidth() - this.textBounds.width() >> 1;
-                final int n10 = this.getHeight() + this.textBounds.height() >> 1;
+                final int startX = this.getWidth() - this.textBounds.width() >> 1;
+                final int startY = this.getHeight() + this.textBounds.height() >> 1;
 
-                final int n11 = this.getWidth() + this.textBounds.width() >> 1;
-                final int n12 = this.getHeight() + this.textBounds.height() >> 1;
+                final int endX = this.getWidth() + this.textBounds.width() >> 1;
+                final int endY = this.getHeight() + this.textBounds.height() >> 1;
 
-                path.moveTo(n9, n10);
-                path.lineTo(n11, n12);
+                path.moveTo(startX, startY);
+                path.lineTo(endX, endY);
                 break;
             }
             case 3: {
-                final int n13 = this.getWidth() + this.textBounds.width() >> 1;
-                final int n14 = this.getHeight() - this.textBounds.height() >> 1;
+                final int startX = this.getWidth() + this.textBounds.width() >> 1;
+                final int startY = this.getHeight() - this.textBounds.height() >> 1;
 
-                final int n15 = this.getWidth() - this.textBounds.width() >> 1;
-                final int n16 = this.getHeight() - this.textBounds.height() >> 1;
-                path.moveTo(n13, n14);
-                path.lineTo(n15, n16);
+                final int endX = this.getWidth() - this.textBounds.width() >> 1;
+                final int endY = this.getHeight() - this.textBounds.height() >> 1;
+                path.moveTo(startX, startY);
+                path.lineTo(endX, endY);
                 break;
             }
         }
 
         this.getPaint().setColor(this.getCurrentTextColor());
-        final float n18 = this.getTextSize() - (this.getPaint().getFontMetrics().descent);
 
         canvas.drawTextOnPath(this.getText().toString(), path, 0, 0, this.getPaint());
         canvas.restore();
@@ -139,16 +138,16 @@ public class VerticalTextView extends j2 {
         switch (this.orientation) {
             case 0:
             case 1: {
-                final int n = this.measureHeight(widthMeasureSpec);
-                final int n2 = this.measureWidth(heightMeasureSpec);
-                this.setMeasuredDimension(n, n2);
+                final int measuredWidth = this.measureHeight(widthMeasureSpec);
+                final int measuredHeight = this.measureWidth(heightMeasureSpec);
+                this.setMeasuredDimension(measuredWidth, measuredHeight);
                 break;
             }
             case 2:
             case 3: {
-                final int n3 = this.measureWidth(widthMeasureSpec);
-                final int n4 = this.measureHeight(heightMeasureSpec);
-                this.setMeasuredDimension(n3, n4);
+                final int measuredWidth = this.measureWidth(widthMeasureSpec);
+                final int measuredHeight = this.measureHeight(heightMeasureSpec);
+                this.setMeasuredDimension(measuredWidth, measuredHeight);
                 break;
             }
         }
