@@ -2,6 +2,8 @@ package com.pelverex.fitnessheartrate;
 
 import androidx.annotation.Keep;
 
+import com.google.gson.Gson;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -13,7 +15,6 @@ import unnamed.DataUtils;
 import unnamed.Database;
 import unnamed.DatabaseError;
 import unnamed.GainListener;
-import unnamed.Gson;
 import unnamed.GsonBuilder;
 import unnamed.ListenStateListener;
 import unnamed.SettingsBase;

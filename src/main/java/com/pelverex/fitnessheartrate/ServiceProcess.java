@@ -24,6 +24,7 @@ import android.text.TextUtils;
 import androidx.annotation.Keep;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.gson.Gson;
 import com.pelverex.babymonitor.R;
 
 import java.lang.reflect.Field;
@@ -44,7 +45,6 @@ import unnamed.Database;
 import unnamed.DatabaseInstance;
 import unnamed.DatabaseReference;
 import unnamed.FieldCollector;
-import unnamed.Gson;
 import unnamed.GsonBuilder;
 import unnamed.ParsedUrl;
 import unnamed.ResetSettingsTask;

@@ -14,12 +14,12 @@ import java.util.Map;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
+import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 
 import unnamed.AdSettings;
 import unnamed.AppVersion;
 import unnamed.FieldCollector;
-import unnamed.Gson;
 import unnamed.GsonBuilder;
 import unnamed.Stored;
 
