@@ -32,7 +32,7 @@ public class SubscriptionTest {
         System.loadLibrary("native"); // as the service does before its settings
         android.app.Application app = AppHarness.app();
         AppVersion.versionCode = app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionCode;
-        Settings.init2();
+        Settings.ensureInitialized();
         Settings.Application.Email = "old.user@example.org";
         Settings.Application.Password = "secret12";
         Settings.save(app);

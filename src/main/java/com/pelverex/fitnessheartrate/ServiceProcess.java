@@ -164,20 +164,20 @@ public class ServiceProcess extends Service implements StateListener {
 						// and stored under Application's class name. Both old keys are removed
 						// either way.
 						if (prevVersionCode <= 172) {
-							String className1 = "com.pelverex.fitnessheartrate.tuner.Tuner";
-							String className2 = "com.pelverex.fitnessheartrate.babymonitor.BabyMonitor";
+							String tunerKey = "com.pelverex.fitnessheartrate.tuner.Tuner";
+							String babyMonitorKey = "com.pelverex.fitnessheartrate.babymonitor.BabyMonitor";
 
 							// перемещаем настройки известных процессоров в новый класс
-							String old1 = prefs.getString(className1, "");
-							String old2 = prefs.getString(className2, "");
-							String all = old1 + old2;
+							String tunerSettings = prefs.getString(tunerKey, "");
+							String babyMonitorSettings = prefs.getString(babyMonitorKey, "");
+							String merged = tunerSettings + babyMonitorSettings;
 
-							prefs.edit().remove(className1).apply();
-							prefs.edit().remove(className2).apply();
+							prefs.edit().remove(tunerKey).apply();
+							prefs.edit().remove(babyMonitorKey).apply();
 
-							if (!all.isEmpty()) {
-								String className0 = Application.class.getName();
-								prefs.edit().putString(className0, all).apply();
+							if (!merged.isEmpty()) {
+								String applicationKey = Application.class.getName();
+								prefs.edit().putString(applicationKey, merged).apply();
 							}
 						}
 
@@ -189,11 +189,11 @@ public class ServiceProcess extends Service implements StateListener {
 				//endregion
 
 				// region Firebase.initialize
-				final AuthHolder authProvider = new AuthHolder();
+				final AuthHolder authHolder = new AuthHolder();
 				// Firebase is set up once per process; a non-null database skips the whole block.
 				if (Database.database == null){
-					authProvider.auth = FirebaseAuth.getInstance();
-					Database.authHolder = authProvider;
+					authHolder.auth = FirebaseAuth.getInstance();
+					Database.authHolder = authHolder;
 
 					final AppInstance app = AppInstance.initializeApp(context);
 					app.checkNotDeleted();
@@ -248,8 +248,8 @@ public class ServiceProcess extends Service implements StateListener {
 					// .info/connected is the Realtime Database connection-state path.
 					final DatabaseReference reference = Database.getReference(".info/connected");
 					final ConnectedListener connectedListener = new ConnectedListener();
-					ValueRegistration rep = new ValueRegistration(reference.repo, connectedListener, reference.path());
-					reference.addListener(rep);
+					ValueRegistration registration = new ValueRegistration(reference.repo, connectedListener, reference.path());
+					reference.addListener(registration);
 					// не удаляем ни разу
 				}
 				// endregion.
@@ -258,7 +258,7 @@ public class ServiceProcess extends Service implements StateListener {
 				// Restored under Settings.lock. Each static field is read from prefs keyed by its
 				// value's class name, defaulting to the JSON of its current value.
 				synchronized (Settings.lock) {
-					Settings.init2();
+					Settings.ensureInitialized();
 					SoundKey.load(appContext);
 					SharedPreferences settingsPrefs = PreferenceManager.getDefaultSharedPreferences(appContext.getApplicationContext());
 					int versionCode = AppVersion.versionCode;
@@ -270,19 +270,19 @@ public class ServiceProcess extends Service implements StateListener {
 
 					for (final Map.Entry<Field, Object> item : FieldCollector.collectStatic(Settings.class).entrySet()) {
 						try {
-							final Field f = item.getKey(); // get field
+							final Field field = item.getKey(); // get field
 							final Object fieldValue = item.getValue();  // get value
 
-							Object recoveredField = fieldValue;
+							Object restored = fieldValue;
 							try {
 								// If reading or parsing throws, the field keeps its current value.
 								String jsonString = settingsPrefs.getString(fieldValue.getClass().getName(), gson.toJson(fieldValue));
-								recoveredField = gson.fromJson(jsonString, fieldValue.getClass());
+								restored = gson.fromJson(jsonString, fieldValue.getClass());
 							} catch (Exception ignored) {
 							}
 
 							// set value
-							f.set(null, recoveredField);
+							field.set(null, restored);
 						} catch(Exception ignored){
 						}
 					}
@@ -326,10 +326,10 @@ public class ServiceProcess extends Service implements StateListener {
 	 * onStartCommand.
 	 */
 	private void createHandler() {
-		HandlerThread mThread = new HandlerThread(THREAD, Process.THREAD_PRIORITY_BACKGROUND);
-		mThread.start();
+		HandlerThread thread = new HandlerThread(THREAD, Process.THREAD_PRIORITY_BACKGROUND);
+		thread.start();
 
-		handler = new ServiceHandler(mThread.getLooper(), ServiceProcess.this);
+		handler = new ServiceHandler(thread.getLooper(), ServiceProcess.this);
 	}
 
 	private void startHandler() {

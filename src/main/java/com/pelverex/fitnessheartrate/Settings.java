@@ -55,12 +55,11 @@ public class Settings
 
     public static void save(final Context context) {
         synchronized (Settings.lock) {
-            init2();
-            final SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext());
+            ensureInitialized();
+            final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext());
             final GsonBuilder builder = new GsonBuilder();
-            final double version = AppVersion.versionCode;
-            builder.excluder = builder.excluder.withVersion(version);
-            final Gson create = builder.create();
+            builder.excluder = builder.excluder.withVersion(AppVersion.versionCode);
+            final Gson gson = builder.create();
             final Application application = Application;
             if (application.Email != null) {
                 application.Email = encrypt(application.Email);
@@ -68,7 +67,7 @@ public class Settings
             }
             for (final Map.Entry<Field, Object> entry : FieldCollector.collectStatic(Settings.class).entrySet()) {
                 final Object value = entry.getValue();
-                defaultSharedPreferences.edit().putString(value.getClass().getName(), create.toJson(value)).apply();
+                prefs.edit().putString(value.getClass().getName(), gson.toJson(value)).apply();
             }
             decryptCredentials();
         }
@@ -83,14 +82,14 @@ public class Settings
     }
 
     @SuppressLint({ "GetInstance" })
-    public static void init2() {
+    public static void ensureInitialized() {
         if (Settings.initialized) {
             return;
         }
         try {
             final SecretKeySpec secretKeySpec = new SecretKeySpec(Native_WrapperJNI.Native_A41(), "AES");
-            (Settings.encryptCipher = Cipher.getInstance("AES/ECB/PKCS5Padding")).init(1, secretKeySpec);
-            (Settings.decryptCipher = Cipher.getInstance("AES/ECB/PKCS5Padding")).init(2, secretKeySpec);
+            (Settings.encryptCipher = Cipher.getInstance("AES/ECB/PKCS5Padding")).init(Cipher.ENCRYPT_MODE, secretKeySpec);
+            (Settings.decryptCipher = Cipher.getInstance("AES/ECB/PKCS5Padding")).init(Cipher.DECRYPT_MODE, secretKeySpec);
         }
         catch (Exception ex) {}
         Settings.General = new General();
@@ -100,18 +99,18 @@ public class Settings
         Settings.initialized = true;
     }
 
-    public static String decrypt(final String s) {
+    public static String decrypt(final String encrypted) {
         try {
-            return new String(Settings.decryptCipher.doFinal(Base64.decode(s.getBytes(), 0)));
+            return new String(Settings.decryptCipher.doFinal(Base64.decode(encrypted.getBytes(), Base64.DEFAULT)));
         }
         catch (Exception ex) {
             return null;
         }
     }
 
-    public static String encrypt(final String s) {
+    public static String encrypt(final String plain) {
         try {
-            return Base64.encodeToString(Settings.encryptCipher.doFinal(s.getBytes()), 0);
+            return Base64.encodeToString(Settings.encryptCipher.doFinal(plain.getBytes()), Base64.DEFAULT);
         }
         catch (Exception ex) {
             return null;

@@ -56,7 +56,7 @@ public class SettingsTest {
         AppController.shutdown();
         assertTrue(AppHarness.idleUntil(() -> AppController.serviceStatus.status == ServiceStatus.Finalized, 5000));
         Settings.initialized = false;
-        Settings.init2();
+        Settings.ensureInitialized();
         Robolectric.buildService(ServiceProcess.class).create();
         AppHarness.idle(100);
         assertEquals("parent@example.org", Settings.Application.Email);
@@ -70,7 +70,7 @@ public class SettingsTest {
     @Test
     public void saveKeepsStoredSectionsWithinVersion() {
         System.loadLibrary("native");
-        Settings.init2();
+        Settings.ensureInitialized();
         prefs().edit().clear().commit();
         final int version = AppVersion.versionCode;
         AppVersion.versionCode = 0xd5;
