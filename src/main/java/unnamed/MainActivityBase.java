@@ -33,7 +33,7 @@ public abstract class MainActivityBase extends BaseActivity implements StateList
 
 	public abstract Runnable createStartupTask();
 	public abstract Runnable createStopTask();
-	public abstract String[] getDeviceNames();
+	public abstract String[] getRequiredPermissions();
 
 	@Override
 	public void onCreate(Bundle savedInstanceState)
@@ -453,7 +453,7 @@ public abstract class MainActivityBase extends BaseActivity implements StateList
 					{
 						Main main = (Main)MainActivityBase.this;
 						ResetSettingsTask onFailure = new ResetSettingsTask(main, null);
-						String[] names = getDeviceNames();
+						String[] names = getRequiredPermissions();
 						// The chain runs setup, then connect, then monitor, then the start task,
 						// and every step fails over to the same ResetSettingsTask. Only the first
 						// step is run here, and it is stored in the static

@@ -53,11 +53,11 @@ public class FirebaseServiceAnalyzer extends Analyzer {
         public void onCancelled(DatabaseError error) {}
 
         @Override
-        public void onDataChange(DataSnapshot ds) {
+        public void onDataChange(DataSnapshot snapshot) {
             // Locking on the listener itself lets notifyAll wake a tick blocked in wait, which
             // ends its 100 ms pause early.
             synchronized (dataListener) {
-                updateState(FirebaseServiceAnalyzer.this, (HashMap)ds.getValue());
+                updateState(FirebaseServiceAnalyzer.this, (HashMap)snapshot.getValue());
                 dataListener.notifyAll();
             }
         }
@@ -73,7 +73,7 @@ public class FirebaseServiceAnalyzer extends Analyzer {
 
     public long lastDataTime;
 
-    public DeviceStatusReport wakeLockHelper;
+    public DeviceStatusReport statusReport;
 
     public PendingIntent deletePendingIntent;
 
@@ -90,7 +90,7 @@ public class FirebaseServiceAnalyzer extends Analyzer {
             ParentAnalyzer analyzer = ParentAnalyzer.create();
             ParentAnalyzer_WrapperJNI.ParentAnalyzer_Start(analyzer.nativePtr, analyzer);
             analyzerFailed = false;
-            wakeLockHelper = new DeviceStatusReport(this.process);
+            statusReport = new DeviceStatusReport(this.process);
             AnalyticsReporter.sendGet("data", dataListener);
             notificationShown = false;
             screenOff = false;
@@ -170,7 +170,7 @@ public class FirebaseServiceAnalyzer extends Analyzer {
                 this.process.unregisterReceiver(this);
             } catch (Exception ignore) {}
 
-            wakeLockHelper.sendReports();
+            statusReport.sendReports();
             ParentAnalyzer analyzer = ParentAnalyzer.create();
             ParentAnalyzer_WrapperJNI.ParentAnalyzer_Stop(analyzer.nativePtr, analyzer);
             AnalyticsReporter.cancelRequest("data", dataListener);

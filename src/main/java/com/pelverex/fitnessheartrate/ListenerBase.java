@@ -70,9 +70,9 @@ public abstract class ListenerBase extends SettingsBase {
         }
 
         @Override
-        public void onDataChange(DataSnapshot ds) {
+        public void onDataChange(DataSnapshot snapshot) {
             // Passing true makes each listener's OnDataChange run after all fields are restored.
-            restoreFields(ListenerBase.this, (HashMap)ds.getValue(), true);
+            restoreFields(ListenerBase.this, (HashMap)snapshot.getValue(), true);
             AppController.notifyChanged(Component.Listener);
         }
     };
@@ -170,9 +170,9 @@ public abstract class ListenerBase extends SettingsBase {
 
     // The change and the save run under one lock, so restoreFields cannot interleave and the saved
     // snapshot matches the change. The path ends in the simple class name, such as "Application".
-    public void runAndSave(Runnable subscriber) {
+    public void runAndSave(Runnable change) {
         synchronized (lock) {
-            subscriber.run();
+            change.run();
             Database.setBlocking(AnalyticsReporter.getBasePath() + getClassName(), snapshot());
         }
     }

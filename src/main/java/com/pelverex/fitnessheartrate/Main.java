@@ -48,7 +48,7 @@ public class Main extends MainActivityBase {
      * RECORD_AUDIO is the only permission requested.
      */
     @Override
-    public String[] getDeviceNames() {
+    public String[] getRequiredPermissions() {
         return new String[] { Manifest.permission.RECORD_AUDIO };
     }
 }

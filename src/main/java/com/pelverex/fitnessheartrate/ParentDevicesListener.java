@@ -8,8 +8,8 @@ import wrapper.BabyAnalyzer;
 import wrapper.BabyAnalyzer_WrapperJNI;
 
 public class ParentDevicesListener extends DevicesListener {
-    public ParentDevicesListener(final List<String> sensitiveFields) {
-        super(sensitiveFields);
+    public ParentDevicesListener(final List<String> parents) {
+        super(parents);
     }
 
     /**

@@ -110,17 +110,17 @@ public class ServiceAnalyzer extends Analyzer {
     public static void moveNode(Runnable change) {
         final ListenerBase base = Settings.Application;
         synchronized (base.lock) {
-            final ServiceAnalyzer service = running;
-            final boolean parent = service != null && service.currentAnalyzer == service.firebaseAnalyzer;
-            if (service != null)
+            final ServiceAnalyzer analyzer = running;
+            final boolean parent = analyzer != null && analyzer.currentAnalyzer == analyzer.firebaseAnalyzer;
+            if (analyzer != null)
                 AnalyticsReporter.cancelRequest(base.getClassName(), base.eventListener);
             if (parent)
-                AnalyticsReporter.cancelRequest("data", service.firebaseAnalyzer.dataListener);
+                AnalyticsReporter.cancelRequest("data", analyzer.firebaseAnalyzer.dataListener);
             change.run();
-            if (service != null)
+            if (analyzer != null)
                 AnalyticsReporter.sendGet(base.getClassName(), base.eventListener);
             if (parent)
-                AnalyticsReporter.sendGet("data", service.firebaseAnalyzer.dataListener);
+                AnalyticsReporter.sendGet("data", analyzer.firebaseAnalyzer.dataListener);
         }
     }
 
