@@ -123,8 +123,8 @@ JNIEXPORT void JNICALL Java_wrapper_BabyAnalyzer_1WrapperJNI_BabyAnalyzer_1OnPar
   ((Analyzer *)(intptr_t)ptr)->last = 0;
 }
 
-/* MeasurementUpdate(samples = curve 0..1, rate = level dB, spectrum = curve dB, label = data,
- *   confidence = mean dB, noise = skip dB/code, timestampMillis = type, minRate = min dB, maxRate = nyquist Hz).
+/* MeasurementUpdate(samples = curve 0..1, level dB, spectrum = curve dB, data,
+ *   mean dB, skip dB/code, type, min dB, nyquist Hz).
  * type: 0 quiet, 1 no sound read, 2 crying (level >= threshold), 3 not listening. */
 JNIEXPORT jobject JNICALL Java_wrapper_BabyAnalyzer_1WrapperJNI_BabyAnalyzer_1Analyze(JNIEnv *env, jclass c, jlong ptr, jobject self) {
   static double re[FRAME], im[FRAME];
@@ -193,18 +193,18 @@ JNIEXPORT void JNICALL Java_wrapper_ParentAnalyzer_1WrapperJNI_ParentAnalyzer_1S
 /* Called as (data, min, skip, mean, nyquist, type): code c of each char gives min + c * skip dB,
  * scaled to 0..1 by the top code's dB (min + 63 * skip), the curve the child drew. */
 JNIEXPORT jdoubleArray JNICALL Java_wrapper_ParentAnalyzer_1WrapperJNI_ParentAnalyzer_1Analyze(JNIEnv *env, jclass c, jlong ptr, jobject self,
-    jstring samples, jdouble min, jdouble skip, jdouble mean, jdouble nyquist, jlong type) {
-  jsize n = samples ? (*env)->GetStringUTFLength(env, samples) : 0;
+    jstring data, jdouble min, jdouble skip, jdouble mean, jdouble nyquist, jlong type) {
+  jsize n = data ? (*env)->GetStringUTFLength(env, data) : 0;
   jdoubleArray out = (*env)->NewDoubleArray(env, n);
   if (!n) return out;
-  const char *s = (*env)->GetStringUTFChars(env, samples, NULL);
+  const char *s = (*env)->GetStringUTFChars(env, data, NULL);
   double *v = (*env)->GetDoubleArrayElements(env, out, NULL), top = min + (CODES - 1) * skip;
   for (jsize i = 0; i < n; i++) {
     const char *p = strchr(ALPHABET, s[i]);
     double db = min + (p && *p ? p - ALPHABET : 0) * skip;
     v[i] = top > 0 ? db / top : 0;
   }
-  (*env)->ReleaseStringUTFChars(env, samples, s);
+  (*env)->ReleaseStringUTFChars(env, data, s);
   (*env)->ReleaseDoubleArrayElements(env, out, v, 0);
   return out;
 }

@@ -11,8 +11,6 @@ import java.util.HashMap;
 /**
  * The child's side of DeviceStatusReport: turns each analysis result into the "data" record the
  * parent reads (FirebaseServiceAnalyzer.updateState), and reports the session when it ends.
- * Fields of the native MeasurementUpdate: samples = curve, rate = level (dB), label = data string,
- * timestampMillis = type, minRate = min, noise = skip, confidence = mean, maxRate = nyquist.
  */
 public class MeasurementRecorder extends AnalyticsReporter {
     public final long startTime = SystemClock.elapsedRealtime();
@@ -24,13 +22,13 @@ public class MeasurementRecorder extends AnalyticsReporter {
     public Object toRecord(MeasurementUpdate update) {
         HashMap<String, Object> record = new HashMap<>();
         record.put("sender", SoundKey.id);
-        record.put("type", update.timestampMillis);
-        record.put("data", update.label);
-        record.put("db", update.rate);
-        record.put("min", update.minRate);
-        record.put("skip", update.noise);
-        record.put("mean", update.confidence);
-        record.put("nyquist", update.maxRate);
+        record.put("type", update.type);
+        record.put("data", update.data);
+        record.put("db", update.level);
+        record.put("min", update.min);
+        record.put("skip", update.skip);
+        record.put("mean", update.mean);
+        record.put("nyquist", update.nyquist);
         return record;
     }
 

@@ -4,39 +4,38 @@ import androidx.annotation.Keep;
 
 public class MeasurementUpdate {
     public double[] samples;
-    public double rate;
+    public double level;
     public double[] spectrum;
-    public String label;
-    public double confidence;
-    public double noise;
-    public long timestampMillis;
-    public double minRate;
-    public double maxRate;
+    public String data;
+    public double mean;
+    public double skip;
+    public long type;
+    public double min;
+    public double nyquist;
     
     /**
-     * Built by the native BabyAnalyzer_Analyze: samples = curve (0..1), rate = level "db", spectrum = curve in dB,
-     * label = "data", confidence = "mean", noise = "skip", timestampMillis = "type", minRate = "min",
-     * maxRate = "nyquist".
+     * Built by the native BabyAnalyzer_Analyze: samples = curve (0..1), level in dB, spectrum = curve in dB,
+     * and the values of the "data", "mean", "skip", "type", "min" and "nyquist" record entries.
      */
     @Keep
-    public MeasurementUpdate(double[] samples, double rate, double[] spectrum, String label, double confidence, double noise, long timestampMillis, double minRate, double maxRate) {
+    public MeasurementUpdate(double[] samples, double level, double[] spectrum, String data, double mean, double skip, long type, double min, double nyquist) {
     	this.samples = samples;
-    	this.rate = rate;
+    	this.level = level;
     	this.spectrum = spectrum;
-    	this.label = label;
-    	this.confidence = confidence;
-    	this.noise = noise;
-    	this.timestampMillis = timestampMillis;
-    	this.minRate = minRate;
-    	this.maxRate = maxRate;
+    	this.data = data;
+    	this.mean = mean;
+    	this.skip = skip;
+    	this.type = type;
+    	this.min = min;
+    	this.nyquist = nyquist;
     }
 
     /**
-     * In the short form, spectrum and label stay null and the other numeric fields stay 0.
+     * In the short form, spectrum and data stay null and the other numeric fields stay 0.
      */
     @Keep
-    public MeasurementUpdate(double[] samples, double rate) {
-    	this.rate = rate;
+    public MeasurementUpdate(double[] samples, double level) {
+    	this.level = level;
     	this.samples = samples;
     }
 }

@@ -64,23 +64,23 @@ public class AnalysisRulesTest {
     @Test
     public void levelGainAndThresholdDecideCrying() {
         MeasurementUpdate tone = hear(10000, 500);
-        assertEquals(76.99, tone.rate, 0.1);
-        assertEquals(2, tone.timestampMillis);
+        assertEquals(76.99, tone.level, 0.1);
+        assertEquals(2, tone.type);
         int peak = 0;
         for (int i = 0; i < tone.samples.length; i++) if (tone.samples[i] > tone.samples[peak]) peak = i;
         assertEquals(128, peak); // 500 Hz of 0-4000 Hz over 1024 points
 
         set(0, 78, true);
-        assertEquals(0, hear(10000, 500).timestampMillis);
+        assertEquals(0, hear(10000, 500).type);
         set(6, 78, true);
         MeasurementUpdate louder = hear(10000, 500);
-        assertEquals(76.99 + 6.02, louder.rate, 0.1);
-        assertEquals(2, louder.timestampMillis);
+        assertEquals(76.99 + 6.02, louder.level, 0.1);
+        assertEquals(2, louder.type);
         set(-6, 20, true);
         MeasurementUpdate muted = hear(10000, 500);
-        assertEquals(0, muted.rate, 1e-9);
-        assertEquals(0, muted.timestampMillis);
-        assertEquals(0, hear(0, 500).rate, 1e-9);
+        assertEquals(0, muted.level, 1e-9);
+        assertEquals(0, muted.type);
+        assertEquals(0, hear(0, 500).level, 1e-9);
     }
 
     /** Not listening gives type 3 and a flat curve; listening with nothing read gives type 1. */
@@ -88,11 +88,11 @@ public class AnalysisRulesTest {
     public void notListeningAndNoSoundHaveTheirOwnTypes() {
         set(0, 20, false);
         MeasurementUpdate off = hear(10000, 500);
-        assertEquals(3, off.timestampMillis);
-        assertEquals(0, off.rate, 0);
+        assertEquals(3, off.type);
+        assertEquals(0, off.level, 0);
         set(0, 20, true);
         microphone = false;
-        assertEquals(1, hear(10000, 500).timestampMillis);
+        assertEquals(1, hear(10000, 500).type);
     }
 
     /** The parent turns the record's data string (with min, skip) back into the child's own curve. */
@@ -100,10 +100,10 @@ public class AnalysisRulesTest {
     public void parentReadsBackTheChildsCurve() {
         for (double[] sound : new double[][] {{10000, 500}, {300, 1234}, {30000, 3900}}) {
             MeasurementUpdate child = hear(sound[0], sound[1]);
-            assertEquals(1024, child.label.length());
+            assertEquals(1024, child.data.length());
             ParentAnalyzer parent = ParentAnalyzer.create();
-            double[] curve = ParentAnalyzer_WrapperJNI.ParentAnalyzer_Analyze(parent.nativePtr, parent, child.label,
-                    child.minRate, child.noise, child.confidence, child.maxRate, child.timestampMillis);
+            double[] curve = ParentAnalyzer_WrapperJNI.ParentAnalyzer_Analyze(parent.nativePtr, parent, child.data,
+                    child.min, child.skip, child.mean, child.nyquist, child.type);
             assertArrayEquals(child.samples, curve, 1e-9);
         }
     }
