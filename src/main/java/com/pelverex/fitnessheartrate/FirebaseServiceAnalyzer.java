@@ -6,6 +6,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.media.MediaPlayer;
 import android.media.RingtoneManager;
 import android.net.Uri;
@@ -94,14 +95,14 @@ public class FirebaseServiceAnalyzer extends Analyzer {
             AnalyticsReporter.sendGet("data", dataListener);
             notificationShown = false;
             screenOff = false;
-            deletePendingIntent = android.app.PendingIntent.getBroadcast(this.process, 0,
-                    new android.content.Intent("babymonitorSubs.notification.deleted"), 0);
+            deletePendingIntent = PendingIntent.getBroadcast(this.process, 0,
+                    new Intent("babymonitorSubs.notification.deleted"), 0);
             this.process.registerReceiver(this,
-                    new android.content.IntentFilter("babymonitorSubs.notification.deleted"));
+                    new IntentFilter("babymonitorSubs.notification.deleted"));
             this.process.registerReceiver(this,
-                    new android.content.IntentFilter(android.content.Intent.ACTION_SCREEN_OFF));
+                    new IntentFilter(Intent.ACTION_SCREEN_OFF));
             this.process.registerReceiver(this,
-                    new android.content.IntentFilter(android.content.Intent.ACTION_SCREEN_ON));
+                    new IntentFilter(Intent.ACTION_SCREEN_ON));
             // The offline timer starts now, so the first ChildTimeout check in tick counts from
             // start.
             lastDataTime = SystemClock.elapsedRealtime();
@@ -201,7 +202,7 @@ public class FirebaseServiceAnalyzer extends Analyzer {
     }
 
     public final void showNotification() {
-        android.app.NotificationManager manager = (android.app.NotificationManager)
+        NotificationManager manager = (NotificationManager)
                 this.process.getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
         if (manager == null) {
             return;
@@ -305,7 +306,7 @@ public class FirebaseServiceAnalyzer extends Analyzer {
             // when the flag is false.
             stopSound();
             notificationShown = false;
-            android.app.NotificationManager manager = (android.app.NotificationManager)
+            NotificationManager manager = (NotificationManager)
                     this.process.getSystemService(Context.NOTIFICATION_SERVICE);
             if (manager != null) {
                 try {
@@ -348,11 +349,11 @@ public class FirebaseServiceAnalyzer extends Analyzer {
                     stopSound();
                     break;
 
-                case android.content.Intent.ACTION_SCREEN_OFF:
+                case Intent.ACTION_SCREEN_OFF:
                     screenOff = true;
                     break;
 
-                case android.content.Intent.ACTION_SCREEN_ON:
+                case Intent.ACTION_SCREEN_ON:
                     screenOff = false;
                     break;
             }
