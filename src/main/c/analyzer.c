@@ -12,6 +12,9 @@
 #define POINTS (FRAME / 2)
 #define CODES 64
 #define TOP_DB 90.0 /* top of the threshold slider: code 63 */
+#define AUDIO_SOURCE_MIC 1    /* MediaRecorder.AudioSource.MIC */
+#define CHANNEL_IN_MONO 16    /* AudioFormat.CHANNEL_IN_MONO */
+#define ENCODING_PCM_16BIT 2  /* AudioFormat.ENCODING_PCM_16BIT */
 
 static const char ALPHABET[] = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/";
 
@@ -87,10 +90,10 @@ JNIEXPORT void JNICALL Java_wrapper_BabyAnalyzer_1WrapperJNI_BabyAnalyzer_1Start
   if (a->record) return;
   jclass cls = (*env)->FindClass(env, "android/media/AudioRecord");
   if (!cls) { (*env)->ExceptionClear(env); return; }
-  jint size = (*env)->CallStaticIntMethod(env, cls, (*env)->GetStaticMethodID(env, cls, "getMinBufferSize", "(III)I"), RATE, 16, 2);
+  jint size = (*env)->CallStaticIntMethod(env, cls, (*env)->GetStaticMethodID(env, cls, "getMinBufferSize", "(III)I"), RATE, CHANNEL_IN_MONO, ENCODING_PCM_16BIT);
   if ((*env)->ExceptionCheck(env)) (*env)->ExceptionClear(env);
   if (size < FRAME * 4) size = FRAME * 4;
-  jobject rec = (*env)->NewObject(env, cls, (*env)->GetMethodID(env, cls, "<init>", "(IIIII)V"), 1, RATE, 16, 2, size);
+  jobject rec = (*env)->NewObject(env, cls, (*env)->GetMethodID(env, cls, "<init>", "(IIIII)V"), AUDIO_SOURCE_MIC, RATE, CHANNEL_IN_MONO, ENCODING_PCM_16BIT, size);
   if (!(*env)->ExceptionCheck(env))
     (*env)->CallVoidMethod(env, rec, (*env)->GetMethodID(env, cls, "startRecording", "()V"));
   if ((*env)->ExceptionCheck(env)) {
