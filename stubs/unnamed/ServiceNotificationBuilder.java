@@ -1,4 +1,4 @@
-/* Stand-in for AndroidX NotificationCompat.Builder (also named z4): builds an android.app.Notification. */
+/* Stand-in for AndroidX NotificationCompat.Builder: builds an android.app.Notification. */
 package unnamed;
 
 import android.app.Notification;
