@@ -12,6 +12,9 @@
 #define POINTS (FRAME / 2)
 #define CODES 64
 #define TOP_DB 90.0 /* top of the threshold slider: code 63 */
+#define AUDIO_SOURCE_MIC 1    /* MediaRecorder.AudioSource.MIC */
+#define CHANNEL_IN_MONO 16    /* AudioFormat.CHANNEL_IN_MONO */
+#define ENCODING_PCM_16BIT 2  /* AudioFormat.ENCODING_PCM_16BIT */
 
 static const char ALPHABET[] = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/";
 
@@ -87,10 +90,10 @@ JNIEXPORT void JNICALL Java_wrapper_BabyAnalyzer_1WrapperJNI_BabyAnalyzer_1Start
   if (a->record) return;
   jclass cls = (*env)->FindClass(env, "android/media/AudioRecord");
   if (!cls) { (*env)->ExceptionClear(env); return; }
-  jint size = (*env)->CallStaticIntMethod(env, cls, (*env)->GetStaticMethodID(env, cls, "getMinBufferSize", "(III)I"), RATE, 16, 2);
+  jint size = (*env)->CallStaticIntMethod(env, cls, (*env)->GetStaticMethodID(env, cls, "getMinBufferSize", "(III)I"), RATE, CHANNEL_IN_MONO, ENCODING_PCM_16BIT);
   if ((*env)->ExceptionCheck(env)) (*env)->ExceptionClear(env);
   if (size < FRAME * 4) size = FRAME * 4;
-  jobject rec = (*env)->NewObject(env, cls, (*env)->GetMethodID(env, cls, "<init>", "(IIIII)V"), 1, RATE, 16, 2, size);
+  jobject rec = (*env)->NewObject(env, cls, (*env)->GetMethodID(env, cls, "<init>", "(IIIII)V"), AUDIO_SOURCE_MIC, RATE, CHANNEL_IN_MONO, ENCODING_PCM_16BIT, size);
   if (!(*env)->ExceptionCheck(env))
     (*env)->CallVoidMethod(env, rec, (*env)->GetMethodID(env, cls, "startRecording", "()V"));
   if ((*env)->ExceptionCheck(env)) {
@@ -123,8 +126,8 @@ JNIEXPORT void JNICALL Java_wrapper_BabyAnalyzer_1WrapperJNI_BabyAnalyzer_1OnPar
   ((Analyzer *)(intptr_t)ptr)->last = 0;
 }
 
-/* MeasurementUpdate(samples = curve 0..1, rate = level dB, spectrum = curve dB, label = data,
- *   confidence = mean dB, noise = skip dB/code, timestampMillis = type, minRate = min dB, maxRate = nyquist Hz).
+/* MeasurementUpdate(samples = curve 0..1, level dB, spectrum = curve dB, data,
+ *   mean dB, skip dB/code, type, min dB, nyquist Hz).
  * type: 0 quiet, 1 no sound read, 2 crying (level >= threshold), 3 not listening. */
 JNIEXPORT jobject JNICALL Java_wrapper_BabyAnalyzer_1WrapperJNI_BabyAnalyzer_1Analyze(JNIEnv *env, jclass c, jlong ptr, jobject self) {
   static double re[FRAME], im[FRAME];
@@ -193,18 +196,18 @@ JNIEXPORT void JNICALL Java_wrapper_ParentAnalyzer_1WrapperJNI_ParentAnalyzer_1S
 /* Called as (data, min, skip, mean, nyquist, type): code c of each char gives min + c * skip dB,
  * scaled to 0..1 by the top code's dB (min + 63 * skip), the curve the child drew. */
 JNIEXPORT jdoubleArray JNICALL Java_wrapper_ParentAnalyzer_1WrapperJNI_ParentAnalyzer_1Analyze(JNIEnv *env, jclass c, jlong ptr, jobject self,
-    jstring samples, jdouble min, jdouble skip, jdouble mean, jdouble nyquist, jlong type) {
-  jsize n = samples ? (*env)->GetStringUTFLength(env, samples) : 0;
+    jstring data, jdouble min, jdouble skip, jdouble mean, jdouble nyquist, jlong type) {
+  jsize n = data ? (*env)->GetStringUTFLength(env, data) : 0;
   jdoubleArray out = (*env)->NewDoubleArray(env, n);
   if (!n) return out;
-  const char *s = (*env)->GetStringUTFChars(env, samples, NULL);
+  const char *s = (*env)->GetStringUTFChars(env, data, NULL);
   double *v = (*env)->GetDoubleArrayElements(env, out, NULL), top = min + (CODES - 1) * skip;
   for (jsize i = 0; i < n; i++) {
     const char *p = strchr(ALPHABET, s[i]);
     double db = min + (p && *p ? p - ALPHABET : 0) * skip;
     v[i] = top > 0 ? db / top : 0;
   }
-  (*env)->ReleaseStringUTFChars(env, samples, s);
+  (*env)->ReleaseStringUTFChars(env, data, s);
   (*env)->ReleaseDoubleArrayElements(env, out, v, 0);
   return out;
 }
