@@ -1,4 +1,4 @@
-/* Stand-in for Play services' Api (with its ClientKey, AbstractClientBuilder, ApiOptions, Client); no job reaches it. */
+/* Stand-in for Play services' Api (with its ClientKey, AbstractClientBuilder, ApiOptions with NoOptions and Optional, Client); no job reaches it. */
 package unnamed;
 
 public final class ApiDescriptor<O> {
@@ -10,6 +10,8 @@ public final class ApiDescriptor<O> {
 
     public interface Options {
         final class NoOptions implements Options {}
+
+        interface Optional extends Options {}
     }
 
     public interface Client {

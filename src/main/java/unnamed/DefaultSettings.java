@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Arrays;
 
-public final class DefaultSettings implements zf.d
+public final class DefaultSettings implements ApiDescriptor.Options.Optional
 {
     public static final DefaultSettings INSTANCE;
     
