@@ -1,26 +1,26 @@
 package unnamed;
 
 /**
- * Cancelling passes the stored key to the client's accept method.
+ * Cancelling passes the stored error to the handle's onCancel method.
  */
 public class CancelOperation implements Cancelable {
-    public final ResourceHandle client;
-    public final DatabasePath operation;
-    public final DatabaseError key;
+    public final ResourceHandle handle;
+    public final DatabasePath path;
+    public final DatabaseError error;
 
     @Override
     public String toString() {
-        return this.operation + ":CANCEL";
+        return this.path + ":CANCEL";
     }
 
-    public CancelOperation(ResourceHandle client, DatabaseError key, DatabasePath operation) {
-        this.client = client;
-        this.operation = operation;
-        this.key = key;
+    public CancelOperation(ResourceHandle handle, DatabaseError error, DatabasePath path) {
+        this.handle = handle;
+        this.path = path;
+        this.error = error;
     }
 
     @Override
     public void cancel() {
-        this.client.accept(this.key);
+        this.handle.onCancel(this.error);
     }
 }

@@ -12,11 +12,11 @@ public class EntryComparator implements Comparator {
   public int compare(Object o1, Object o2) {
     // Both arguments must be ChildEvents. Each one is compared as a name paired with its change's
     // node, so the order follows the owner's comparator.
-    ChildEvent entry1 = (ChildEvent) o1;
-    ChildEvent entry2 = (ChildEvent) o2;
+    ChildEvent event1 = (ChildEvent) o1;
+    ChildEvent event2 = (ChildEvent) o2;
     return pairComparator.comparator.compare(
-            new NodeEntry(entry1.name, entry1.change.root),
-            new NodeEntry(entry2.name, entry2.change.root)
+            new NodeEntry(event1.name, event1.change.root),
+            new NodeEntry(event2.name, event2.change.root)
     );
   }
 

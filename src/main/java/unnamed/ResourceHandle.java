@@ -16,7 +16,7 @@ public abstract class ResourceHandle {
 
   /**
    * Marks the handle as released and removes it from the registry index, under this handle and,
-   * unless its key uses the default index, under the handle found for the key's path.
+   * unless its spec uses the default index, under the handle found for the spec's path.
    */
   public void release() {
     // Only the first caller gets past the compare-and-set, so repeated or concurrent calls
@@ -24,12 +24,12 @@ public abstract class ResourceHandle {
     if (!released.compareAndSet(false, true)) return;
     // A handle that was never attached is only marked released.
     if (cache == null) return;
-    ResourceRegistry holder = (ResourceRegistry) cache;
+    ResourceRegistry registry = (ResourceRegistry) cache;
     // delete from cache
-    synchronized (holder.index) {
+    synchronized (registry.index) {
       // Removal compares by identity, so only this exact handle is dropped. An emptied list is
       // removed so the index keeps no empty entries.
-      List<ResourceHandle> list = holder.index.get(this);
+      List<ResourceHandle> list = registry.index.get(this);
       if (list != null) {
         for (int i=0; i<list.size(); i++) {
           if (list.get(i) == this) {
@@ -38,15 +38,15 @@ public abstract class ResourceHandle {
           }
         }
         if (list.isEmpty()) {
-          holder.index.remove(this);
+          registry.index.remove(this);
         }
       }
       // A handle with a non-default index is also listed under the handle found for its path, so
       // it must be removed there too.
-      if (!getKey().usesDefaultIndex()) {
-        // also remove it from the entry of the handle for the key's path
-        ResourceHandle handle = findParent(QuerySpec.forPath(getKey().path));
-        list = holder.index.get(handle);
+      if (!getSpec().usesDefaultIndex()) {
+        // also remove it from the entry of the handle for the spec's path
+        ResourceHandle handle = handleFor(QuerySpec.forPath(getSpec().path));
+        list = registry.index.get(handle);
         if (list != null) {
           for (int i=0; i<list.size(); i++) {
             if (list.get(i) == this) {
@@ -55,7 +55,7 @@ public abstract class ResourceHandle {
             }
           }
           if (list.isEmpty()) {
-            holder.index.remove(handle);
+            registry.index.remove(handle);
           }
         }
       }
@@ -65,15 +65,15 @@ public abstract class ResourceHandle {
     cache = null;
   }
 
-  public abstract ResourceHandle findParent(QuerySpec key);
+  public abstract ResourceHandle handleFor(QuerySpec spec);
 
-  public abstract Operation open(ChildEvent event, QuerySpec key);
+  public abstract Operation createEvent(ChildEvent change, QuerySpec spec);
 
-  public abstract void accept(DatabaseError changeEvent);
+  public abstract void onCancel(DatabaseError error);
 
-  public abstract void attach(Operation operation);
+  public abstract void fireEvent(Operation event);
 
-  public abstract QuerySpec getKey();
+  public abstract QuerySpec getSpec();
 
   /** checks if this resource handle is the same as the other given one */
   public abstract boolean isSameAs(ResourceHandle other);
