@@ -5,17 +5,16 @@ import java.util.Map;
 public class DeferredMapValue extends LeafNode {
     public Map<Object, Object> deferredMap;
 
-    public DeferredMapValue(Map<Object, Object> deferredMap, TreeNode parentNull) {
-        super(parentNull);
+    public DeferredMapValue(Map<Object, Object> deferredMap, TreeNode priority) {
+        super(priority);
         this.deferredMap = deferredMap;
     }
 
     @Override
-    public TreeNode updatePriority(TreeNode parent) {
-        Validator.check(parent);
-        char[] table = HashUtils.chars;
-        // The copy shares this same map; only the parent differs.
-        return new DeferredMapValue(this.deferredMap, parent);
+    public TreeNode updatePriority(TreeNode priority) {
+        Validator.check(priority);
+        // The copy shares this same map; only the priority differs.
+        return new DeferredMapValue(this.deferredMap, priority);
     }
 
     @Override
@@ -39,7 +38,7 @@ public class DeferredMapValue extends LeafNode {
 
     @Override
     public int hashCode() {
-        // Combines the map and key, matching equals, which compares both.
+        // Combines the map and priority, matching equals, which compares both.
         int result = this.deferredMap.hashCode();
         return result + this.priority.hashCode();
     }

@@ -7,10 +7,10 @@ public class LongNode extends LeafNode
    */
   public final long value;
   
-  public LongNode(Long paramLong, TreeNode treeNode)
+  public LongNode(Long value, TreeNode priority)
   {
-    super(treeNode);
-    this.value = paramLong.longValue();
+    super(priority);
+    this.value = value.longValue();
   }
   
   @Override
@@ -22,17 +22,16 @@ public class LongNode extends LeafNode
   }
   
   @Override
-  public TreeNode updatePriority(TreeNode treeNode)
+  public TreeNode updatePriority(TreeNode priority)
   {
-    return new LongNode(Long.valueOf(value), treeNode);
+    return new LongNode(Long.valueOf(value), priority);
   }
   
   @Override
   public boolean equals(Object obj)
   {
-    boolean bool = obj instanceof LongNode;
     boolean equals = false;
-    if (!bool) {
+    if (!(obj instanceof LongNode)) {
       return false;
     }
     LongNode other = (LongNode) obj;
@@ -53,16 +52,14 @@ public class LongNode extends LeafNode
   @Override
   public int hashCode()
   {
-    long l = value;
-    return priority.hashCode() + (int)(l ^ l >>> 32);
+    return priority.hashCode() + (int)(value ^ value >>> 32);
   }
   
   @Override
-  public int compareLeafValues(LeafNode leafNode)
+  public int compareLeafValues(LeafNode leaf)
   {
-    LongNode other = (LongNode) leafNode;
+    LongNode other = (LongNode) leaf;
     long otherValue = other.value;
-    char[] chars = HashUtils.chars;
     return value < otherValue ? -1 : (value == otherValue ? 0 : 1);
   }
   

@@ -42,10 +42,10 @@ public class PersistentMap implements Iterable<NodeEntry> {
       if (!keyFilter.equals(Indexes.PRIORITY)) {
         ArrayList<NodeEntry> nodes = new ArrayList<>();
         boolean indexed = false;
-        for (NodeEntry namedNode : root) {
+        for (NodeEntry child : root) {
           // Every child is copied even after a match, because the index must hold all children.
-          indexed = indexed || keyFilter.isDefinedOn(namedNode.node);
-          nodes.add(new NodeEntry(namedNode.name, namedNode.node));
+          indexed = indexed || keyFilter.isDefinedOn(child.node);
+          nodes.add(new NodeEntry(child.name, child.node));
         }
         if (indexed) {
           entries = new EntryTree<>(nodes, keyFilter);
@@ -56,29 +56,29 @@ public class PersistentMap implements Iterable<NodeEntry> {
     }
   }
 
-  public PersistentMap withValue(ChildName name, TreeNode newData) {
-    TreeNode newRoot = root.updateChild(name, newData);
+  public PersistentMap withValue(ChildName name, TreeNode newChild) {
+    TreeNode newRoot = root.updateChild(name, newChild);
     EntryTree<NodeEntry> newEntries;
     // EMPTY stays valid while the new child is not indexable. Otherwise an unbuilt or EMPTY index
     // is reset to null and rebuilt lazily.
-    if (Checks.isSame(entries, EMPTY) && !keyFilter.isDefinedOn(newData)) {
+    if (Checks.isSame(entries, EMPTY) && !keyFilter.isDefinedOn(newChild)) {
       newEntries = EMPTY;
     } else if (entries == null || Checks.isSame(entries, EMPTY)) {
       newEntries = null;
     } else {
       // The entry for the old child value is removed first. The new value is inserted only if it
       // is non-empty, so an empty value acts as a deletion.
-      TreeNode currentServerNode = root.getChild(name);
+      TreeNode oldChild = root.getChild(name);
       newEntries = entries;
-      NodeEntry namedNode = new NodeEntry(name, currentServerNode);
-      SortedTree removed = newEntries.tree.remove(namedNode);
+      NodeEntry oldEntry = new NodeEntry(name, oldChild);
+      SortedTree removed = newEntries.tree.remove(oldEntry);
       // remove returns the same tree when nothing matched, so no rewrap is needed then.
       if (removed != newEntries.tree) {
         newEntries = new EntryTree<>(removed);
       }
-      if (!newData.isEmpty()) {
-        NodeEntry namedNode1 = new NodeEntry(name, newData);
-        SortedTree result = newEntries.tree.insert(namedNode1, null);
+      if (!newChild.isEmpty()) {
+        NodeEntry newEntry = new NodeEntry(name, newChild);
+        SortedTree result = newEntries.tree.insert(newEntry, null);
         newEntries = new EntryTree<>(result);
       }
     }
@@ -99,7 +99,7 @@ public class PersistentMap implements Iterable<NodeEntry> {
   /**
    * Only the root's priority changes; the child index is reused as it is.
    */
-  public PersistentMap withCondition(TreeNode priority) {
+  public PersistentMap updatePriority(TreeNode priority) {
     return new PersistentMap(
             this.root.updatePriority(priority), keyFilter, entries);
   }
