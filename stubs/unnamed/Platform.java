@@ -2,5 +2,5 @@
 package unnamed;
 
 public final class Platform {
-    public static final int apiLevel = Runtime.version().feature();
+    public static final int javaVersion = Runtime.version().feature();
 }

@@ -8,7 +8,7 @@ public class ArrayDequeFactory
   /**
    * The registry argument is ignored.
    */
-  public ArrayDequeFactory(ObjectFactoryProvider paramRegistry) {}
+  public ArrayDequeFactory(ObjectFactoryProvider provider) {}
   
   @Override
   public Object create()

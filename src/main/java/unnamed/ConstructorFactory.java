@@ -6,10 +6,10 @@ public class ConstructorFactory implements ObjectFactory {
     }
 
     /**
-     * Every call returns a fresh ObjectCreator.
+     * Every call returns a fresh LinkedTreeMap.
      */
     @Override
     public Object create() {
-        return new ObjectCreator<>();
+        return new LinkedTreeMap<>();
     }
 }

@@ -12,9 +12,9 @@ public final class EmptyFilter
   public EmptyFilter() {}
   
   @Override
-  public boolean equals(Object paramObject)
+  public boolean equals(Object other)
   {
-    return (this == paramObject) || ((paramObject instanceof EmptyFilter));
+    return (this == other) || ((other instanceof EmptyFilter));
   }
   
   @Override

@@ -7,7 +7,7 @@ import java.util.EnumSet;
 public class EnumSetCreator implements ObjectFactory {
     public final Type enumSetType;
 
-    public EnumSetCreator(ObjectFactoryProvider constructorConstructor, Type enumSetType) {
+    public EnumSetCreator(ObjectFactoryProvider provider, Type enumSetType) {
         this.enumSetType = enumSetType;
     }
 

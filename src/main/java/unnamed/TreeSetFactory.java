@@ -7,7 +7,7 @@ import java.util.TreeSet;
  */
 public class TreeSetFactory implements ObjectFactory {
 
-  public TreeSetFactory(ObjectFactoryProvider constructorRegistry) {
+  public TreeSetFactory(ObjectFactoryProvider provider) {
   }
 
   @Override

@@ -3,4 +3,4 @@ package unnamed;
 
 import java.util.LinkedHashMap;
 
-public class ObjectCreator<K, V> extends LinkedHashMap<K, V> {}
+public class LinkedTreeMap<K, V> extends LinkedHashMap<K, V> {}
