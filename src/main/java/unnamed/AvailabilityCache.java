@@ -17,43 +17,43 @@ public class AvailabilityCache {
         this.helper = helper;
     }
 
-    public int getAvailabilityCode(Context context, ApiDescriptor.Client spec) {
+    public int getAvailabilityCode(Context context, ApiDescriptor.Client client) {
         if (context == null) {
             throw new NullPointerException("null reference");
-        } else if (spec == null) {
+        } else if (client == null) {
             throw new NullPointerException("null reference");
-        } else if (!spec.requiresGooglePlayServices()) {
-            // Specs that do not need Play services always return 0 and are never cached.
+        } else if (!client.requiresGooglePlayServices()) {
+            // Clients that do not need Play services always return 0 and are never cached.
             return 0;
         } else {
-            int minApkVersion = spec.getMinApkVersion();
-            int lookupKey = this.cache.get(minApkVersion, -1);
-            if (lookupKey != -1) {
-                return lookupKey;
+            int minApkVersion = client.getMinApkVersion();
+            int code = this.cache.get(minApkVersion, -1);
+            if (code != -1) {
+                return code;
             }
             // A newer version already known to be available covers this one
             int i = 0;
             while (true) {
                 if (i >= this.cache.size()) {
-                    lookupKey = -1;
+                    code = -1;
                     break;
                 }
                 int key = this.cache.keyAt(i);
                 // Only a cached 0 for a higher version decides; other codes for higher versions
                 // are ignored.
                 if (key > minApkVersion && this.cache.get(key) == 0) {
-                    lookupKey = 0;
+                    code = 0;
                     break;
                 }
                 i++;
             }
-            if (lookupKey == -1) {
-                lookupKey = this.helper.resolve(context, minApkVersion);
+            if (code == -1) {
+                code = this.helper.resolve(context, minApkVersion);
             }
             // Both resolved and inferred codes are cached. For example, a 0 stored for version 20
             // later answers version 15 without calling the helper.
-            this.cache.put(minApkVersion, lookupKey);
-            return lookupKey;
+            this.cache.put(minApkVersion, code);
+            return code;
         }
     }
 }

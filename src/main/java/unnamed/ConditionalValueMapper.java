@@ -5,15 +5,15 @@ package unnamed;
  */
 public class ConditionalValueMapper implements MergeOps.Combiner {
 
-  public final MergeOps.Combiner f;
+  public final MergeOps.Combiner combiner;
 
-  public ConditionalValueMapper(MapperContext path, MergeOps.Combiner flag) {
-    this.f = flag;
+  public ConditionalValueMapper(MapperContext context, MergeOps.Combiner combiner) {
+    this.combiner = combiner;
   }
 
   @Override
-  public Object combine(DatabasePath key, Object t, Object o) {
-    // t must be a non-null Boolean, or unboxing throws. When t is true, o is returned unchanged.
-    return !(Boolean) t ? f.combine(key, null, o) : o;
+  public Object combine(DatabasePath path, Object value, Object accum) {
+    // value must be a non-null Boolean, or unboxing throws. When value is true, accum is returned unchanged.
+    return !(Boolean) value ? combiner.combine(path, null, accum) : accum;
   }
 }

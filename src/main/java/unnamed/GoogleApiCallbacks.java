@@ -6,7 +6,7 @@ import android.os.Bundle;
  * Forwards each connection event to the attached helper.
  */
 public final class GoogleApiCallbacks implements ClientCallbacks.ConnectionCallbacks, ClientCallbacks.ConnectionFailedListener {
-    public ClientConnectionHelper callbacks;
+    public ClientConnectionHelper helper;
     public final ApiDescriptor<?> clientApi;
     public final boolean autoConnect;
 
@@ -17,27 +17,27 @@ public final class GoogleApiCallbacks implements ClientCallbacks.ConnectionCallb
 
     @Override
     public final void onConnectionSuspended(int cause) {
-        // callbacks is set after construction, so every event checks it first.
+        // helper is set after construction, so every event checks it first.
         checkAttached();
-        this.callbacks.notifySuspended(cause);
+        this.helper.notifySuspended(cause);
     }
 
     @Override
     public final void onConnectionFailed(ConnectionResult result) {
         checkAttached();
-        this.callbacks.notifyFailed(result, this.clientApi, this.autoConnect);
+        this.helper.notifyFailed(result, this.clientApi, this.autoConnect);
     }
 
     @Override
     public final void onConnected(Bundle bundle) {
         checkAttached();
-        this.callbacks.notifyConnected(bundle);
+        this.helper.notifyConnected(bundle);
     }
 
     /**
      * Fails with the given message when no helper is attached; all three callbacks depend on this.
      */
     public final void checkAttached() {
-        Checks.checkState(this.callbacks, "Callbacks must be attached to a ClientConnectionHelper instance before connecting the client.");
+        Checks.checkState(this.helper, "Callbacks must be attached to a ClientConnectionHelper instance before connecting the client.");
     }
 }

@@ -7,16 +7,16 @@ public final class LibraryVersion extends LibraryInfo
   public final String libraryName;
   public final String version;
   
-  public LibraryVersion(String paramString1, String paramString2)
+  public LibraryVersion(String name, String versionName)
   {
-    if (paramString1 == null) {
+    if (name == null) {
       throw new NullPointerException("Null libraryName");
     }
-    libraryName = paramString1;
-    if (paramString2 == null) {
+    libraryName = name;
+    if (versionName == null) {
       throw new NullPointerException("Null version");
     }
-    version = paramString2;
+    version = versionName;
   }
   
   @Override
@@ -34,14 +34,14 @@ public final class LibraryVersion extends LibraryInfo
   }
   
   @Override
-  public boolean equals(Object paramObject)
+  public boolean equals(Object object)
   {
-    if (paramObject == this) {
+    if (object == this) {
       return true;
     }
-    if ((paramObject instanceof LibraryInfo))
+    if ((object instanceof LibraryInfo))
     {
-      LibraryInfo other = (LibraryInfo) paramObject;
+      LibraryInfo other = (LibraryInfo) object;
       if (!libraryName.equals(other.getLibraryName())) {
         return false;
       }

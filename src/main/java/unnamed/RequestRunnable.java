@@ -6,10 +6,10 @@ public final class RequestRunnable
   public final ServiceRequest request;
   public final RequestOwner owner;
   
-  public RequestRunnable(RequestOwner paramOwner, ServiceRequest paramRequest)
+  public RequestRunnable(RequestOwner requestOwner, ServiceRequest serviceRequest)
   {
-    owner = paramOwner;
-    request = paramRequest;
+    owner = requestOwner;
+    request = serviceRequest;
   }
   
   @Override

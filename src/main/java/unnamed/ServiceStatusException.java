@@ -12,9 +12,9 @@ public class ServiceStatusException extends Exception {
   }
 
   private static String describe(Status status) {
-    int statusCode = status.b_3;
+    int statusCode = status.statusCode;
     // A null message becomes empty, so code 7 gives "7: ".
-    String statusMessage = status.a_4 == null ? "" : status.a_4;
+    String statusMessage = status.statusMessage == null ? "" : status.statusMessage;
     // 13 covers the longest int, "-2147483648" (11 chars), plus ": " (2). Code 8 with message "x"
     // gives "8: x".
     return new StringBuilder( // "%d: %s"-like description

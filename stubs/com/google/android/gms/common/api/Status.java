@@ -2,6 +2,6 @@
 package com.google.android.gms.common.api;
 
 public final class Status {
-    public int b_3;
-    public String a_4;
+    public int statusCode;
+    public String statusMessage;
 }

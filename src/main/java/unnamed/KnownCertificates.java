@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ConverterRegistry {
-    public static final CertDataStub[] converters =
+public final class KnownCertificates {
+    public static final CertDataStub[] certificates =
             new CertDataStub[] {new PrimaryCertData(CertDataStub.toBytes("")), new SecondaryCertData(CertDataStub.toBytes(""))};
 }
