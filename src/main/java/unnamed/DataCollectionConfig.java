@@ -31,18 +31,18 @@ public class DataCollectionConfig {
   /** Data collection config */
   public boolean enabled;
 
-  public DataCollectionConfig(Context context, String identifier, DefaultsProvider supplier) {
+  public DataCollectionConfig(Context context, String identifier, DefaultsProvider defaults) {
     // On API 24+, the device-protected storage makes the preference readable before the user
     // unlocks the device.
-    if (Build.VERSION.SDK_INT >= 24) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
       // use device protected storage where available
       context = context.createDeviceProtectedStorageContext();
     }
     this.context = context;
-    // There is one preference file per identifier; mode 0 is MODE_PRIVATE.
+    // There is one preference file per identifier.
     this.prefs = context.getSharedPreferences(
-            "com.google.firebase.common.prefs:" + identifier, 0);
-    this.defaults = supplier;
+            "com.google.firebase.common.prefs:" + identifier, Context.MODE_PRIVATE);
+    this.defaults = defaults;
     if (prefs.contains(AUTO_DATA_COLLECTION_ENABLED_PREFERENCE_KEY)) {
       // The stored preference wins over the manifest. The true default never applies because the
       // key is known to exist.
