@@ -23,8 +23,8 @@ public class AvailabilityCache {
         } else if (client == null) {
             throw new NullPointerException("null reference");
         } else if (!client.requiresGooglePlayServices()) {
-            // Clients that do not need Play services always return 0 and are never cached.
-            return 0;
+            // Clients that do not need Play services always get SUCCESS and are never cached.
+            return ConnectionResult.SUCCESS;
         } else {
             int minApkVersion = client.getMinApkVersion();
             int code = this.cache.get(minApkVersion, -1);
@@ -39,10 +39,10 @@ public class AvailabilityCache {
                     break;
                 }
                 int key = this.cache.keyAt(i);
-                // Only a cached 0 for a higher version decides; other codes for higher versions
+                // Only a cached SUCCESS for a higher version decides; other codes for higher versions
                 // are ignored.
-                if (key > minApkVersion && this.cache.get(key) == 0) {
-                    code = 0;
+                if (key > minApkVersion && this.cache.get(key) == ConnectionResult.SUCCESS) {
+                    code = ConnectionResult.SUCCESS;
                     break;
                 }
                 i++;
@@ -50,7 +50,7 @@ public class AvailabilityCache {
             if (code == -1) {
                 code = this.helper.resolve(context, minApkVersion);
             }
-            // Both resolved and inferred codes are cached. For example, a 0 stored for version 20
+            // Both resolved and inferred codes are cached. For example, SUCCESS stored for version 20
             // later answers version 15 without calling the helper.
             this.cache.put(minApkVersion, code);
             return code;

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Runnable that reports a payload with code 4 to the target's sink.
+ * Runnable that reports a SIGN_IN_REQUIRED result to the target's sink.
  */
 public final class ReportTask implements Runnable {
   public final ReportHolder target;
@@ -15,6 +15,6 @@ public final class ReportTask implements Runnable {
    */
   @Override
   public final void run() {
-    ((ReportRouter.Receiver) target.sink).onReport(new ConnectionResult(4));
+    ((ReportRouter.Receiver) target.sink).onReport(new ConnectionResult(ConnectionResult.SIGN_IN_REQUIRED));
   }
 }
