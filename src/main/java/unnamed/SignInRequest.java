@@ -15,33 +15,31 @@ public class SignInRequest
   public final Account account;
   public final GoogleSignInAccount signInAccount;
   
-  public SignInRequest(Account paramAccount, int paramInt, GoogleSignInAccount paramGoogleSignInAccount)
+  public SignInRequest(Account userAccount, int signInMode, GoogleSignInAccount googleAccount)
   {
-    this(2, paramAccount, paramInt, paramGoogleSignInAccount);
+    this(2, userAccount, signInMode, googleAccount);
   }
   
-  public SignInRequest(int paramInt1, Account paramAccount, int paramInt2, GoogleSignInAccount paramGoogleSignInAccount)
+  public SignInRequest(int versionCode, Account userAccount, int signInMode, GoogleSignInAccount googleAccount)
   {
-    version = paramInt1;
-    account = paramAccount;
-    mode = paramInt2;
-    signInAccount = paramGoogleSignInAccount;
+    version = versionCode;
+    account = userAccount;
+    mode = signInMode;
+    signInAccount = googleAccount;
   }
   
   @Override
-  public void writeToParcel(Parcel paramParcel, int paramInt)
+  public void writeToParcel(Parcel parcel, int flags)
   {
-    int i = Checks.beginObjectHeader(paramParcel, 20293);
-    int j = version;
+    int start = Checks.beginObjectHeader(parcel, 20293);
     // An int field takes a 4-byte header length before its value.
-    Checks.writeHeader(paramParcel, 1, 4);
-    paramParcel.writeInt(j);
-    Checks.writeParcelable(paramParcel, 2, account, paramInt, false);
-    int k = mode;
-    Checks.writeHeader(paramParcel, 3, 4);
-    paramParcel.writeInt(k);
-    Checks.writeParcelable(paramParcel, 4, signInAccount, paramInt, false);
+    Checks.writeHeader(parcel, 1, 4);
+    parcel.writeInt(version);
+    Checks.writeParcelable(parcel, 2, account, flags, false);
+    Checks.writeHeader(parcel, 3, 4);
+    parcel.writeInt(mode);
+    Checks.writeParcelable(parcel, 4, signInAccount, flags, false);
     // Closes the header opened at the top of this method.
-    Checks.finishObjectHeader(paramParcel, i);
+    Checks.finishObjectHeader(parcel, start);
   }
 }
