@@ -7,21 +7,21 @@ import java.util.concurrent.Callable;
  */
 public class PendingCommit implements Callable {
 
-  public final SyncEngine writer;
+  public final SyncEngine engine;
 
   public final boolean hasListener;
-  public final DatabasePath key;
+  public final DatabasePath path;
   public final TreeNode value;
-  public final long timestamp;
+  public final long writeId;
   public final TreeNode previousValue;
 
-  public PendingCommit(SyncEngine writer, boolean hasListener, DatabasePath key, TreeNode value, long timestamp,
+  public PendingCommit(SyncEngine engine, boolean hasListener, DatabasePath path, TreeNode value, long writeId,
                 TreeNode previousValue) {
-    this.writer = writer;
+    this.engine = engine;
     this.hasListener = hasListener;
-    this.key = key;
+    this.path = path;
     this.value = value;
-    this.timestamp = timestamp;
+    this.writeId = writeId;
     this.previousValue = previousValue;
   }
 
@@ -29,19 +29,19 @@ public class PendingCommit implements Callable {
   public Object call() {
     // The listener gets the new value before the write is recorded.
     if (hasListener) {
-      writer.eventListener.onWrite(key, value, timestamp);
+      engine.eventListener.onWrite(path, value, writeId);
     }
     // add a write of this node to the write state
-    WriteState state = writer.state;
-    DatabasePath key = this.key;
+    WriteState state = engine.state;
+    DatabasePath path = this.path;
     // The recorded write and the commit both use previousValue; value only reaches the listener.
-    TreeNode value = previousValue;
-    long timestamp = this.timestamp;
-    state.entries.add(new WriteRecord(timestamp, key, value));
-    state.tree = state.tree.withWrite(key, value);
-    // The timestamp also serves as the write id, so it must increase from one write to the next.
-    state.lastWriteId = timestamp;
-    // The write is committed as a SET at key.
-    return SyncEngine.commit(writer, new PendingWrite(WriteOp.SET, key, previousValue));
+    TreeNode recorded = previousValue;
+    long writeId = this.writeId;
+    state.entries.add(new WriteRecord(writeId, path, recorded));
+    state.tree = state.tree.withWrite(path, recorded);
+    // The write id must increase from one write to the next.
+    state.lastWriteId = writeId;
+    // The write is committed as a SET at path.
+    return SyncEngine.commit(engine, new PendingWrite(WriteOp.SET, path, previousValue));
   }
 }
