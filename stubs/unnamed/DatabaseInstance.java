@@ -2,11 +2,11 @@
 package unnamed;
 
 public final class DatabaseInstance {
-    public final String options;
+    public final String repoInfo;
     public final DatabaseConfig config = new DatabaseConfig();
     public CloudRepo repo;
 
-    public DatabaseInstance(String options) {
-        this.options = options;
+    public DatabaseInstance(String repoInfo) {
+        this.repoInfo = repoInfo;
     }
 }

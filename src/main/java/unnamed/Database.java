@@ -15,7 +15,7 @@ public class Database
     synchronized (database)
     {
       if (database.repo == null)
-        database.repo = RepoManager.createRepo(database.config, database.options, database);
+        database.repo = RepoManager.createRepo(database.config, database.repoInfo, database);
     }
 
     // Null is rejected only after the repo exists.
