@@ -31,8 +31,8 @@ public final class AppInstance {
     /** The default app, made on the first call. */
     public static synchronized AppInstance initializeApp(Context context) {
         if (defaultApp == null) {
-            Context app = context.getApplicationContext();
-            defaultApp = new AppInstance(app, new Options(resource(app, "database_url"), resource(app, "project_id")));
+            Context appContext = context.getApplicationContext();
+            defaultApp = new AppInstance(appContext, new Options(resource(appContext, "database_url"), resource(appContext, "project_id")));
         }
         return defaultApp;
     }

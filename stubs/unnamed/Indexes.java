@@ -6,9 +6,9 @@ public final class Indexes {
         public boolean isDefinedOn(TreeNode node) { return !node.getPriority().isEmpty(); }
 
         public int compare(NodeEntry a, NodeEntry b) {
-            TreeNode pa = a.node.getPriority(), pb = b.node.getPriority();
-            int c = pa.isEmpty() || pb.isEmpty() ? Boolean.compare(!pa.isEmpty(), !pb.isEmpty()) : ((LeafNode) pa).compareTo((LeafNode) pb);
-            return c != 0 ? c : a.name.compareTo(b.name);
+            TreeNode priorityA = a.node.getPriority(), priorityB = b.node.getPriority();
+            int order = priorityA.isEmpty() || priorityB.isEmpty() ? Boolean.compare(!priorityA.isEmpty(), !priorityB.isEmpty()) : ((LeafNode) priorityA).compareTo((LeafNode) priorityB);
+            return order != 0 ? order : a.name.compareTo(b.name);
         }
     };
 }
