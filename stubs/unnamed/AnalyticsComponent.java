@@ -8,5 +8,5 @@ public abstract class AnalyticsComponent extends LifecycleComponent {
 
     public MeasurementUtils getUtils() { return manager.getUtils(); }
 
-    public ServiceRef getEventLogger() { return manager.getActivityTracker(); }
+    public EventLogger getEventLogger() { return manager.getEventLogger(); }
 }

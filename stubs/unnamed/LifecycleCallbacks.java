@@ -6,7 +6,7 @@ import android.app.Application;
 import android.os.Bundle;
 
 public final class LifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
-    public LifecycleCallbacks(ServiceRef owner, Object unused) {}
+    public LifecycleCallbacks(EventLogger owner, Object unused) {}
 
     @Override public void onActivityCreated(Activity a, Bundle b) {}
     @Override public void onActivityStarted(Activity a) {}

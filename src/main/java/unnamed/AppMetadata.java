@@ -15,7 +15,7 @@ public final class AppMetadata {
     public final Context context;
 
     public String packageName;
-    public String appName;
+    public String applicationName;
     public String appId;
     public long firstOpenTimestamp;
 
@@ -24,28 +24,28 @@ public final class AppMetadata {
 
     public zzae metadata;
 
-    public Long sessionId;
+    public Long startTime;
 
-    public AppMetadata(Context context, zzae parameters, Long sessionId) {
+    public AppMetadata(Context context, zzae parameters, Long startTime) {
         // Keeps the application context rather than the one passed in.
         context = context.getApplicationContext();
         Checks.checkNotNull(context);
         this.context = context;
-        this.sessionId = sessionId;
+        this.startTime = startTime;
         // Without parameters, the fields keep their defaults: collection enabled, everything else
         // null or zero.
         if (parameters != null) {
             this.metadata = parameters;
             this.appId = parameters.zzf;
-            this.appName = parameters.zze;
+            this.applicationName = parameters.zze;
             this.packageName = parameters.zzd;
             this.collectionEnabled = parameters.zzc;
             this.firstOpenTimestamp = parameters.zzb;
 
-            Bundle zzg = parameters.zzg;
+            Bundle extras = parameters.zzg;
             // This stays null without the bundle. With a bundle, a missing key reads as true.
-            if (zzg != null) {
-                this.dataCollectionDefaultEnabled = zzg.getBoolean("dataCollectionDefaultEnabled", true);
+            if (extras != null) {
+                this.dataCollectionDefaultEnabled = extras.getBoolean("dataCollectionDefaultEnabled", true);
             }
         }
     }

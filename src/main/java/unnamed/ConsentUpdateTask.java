@@ -2,12 +2,12 @@ package unnamed;
 
 public final class ConsentUpdateTask implements Runnable {
 
-    public ConsentUpdateTask(ServiceRef owner, Boolean flag) {
+    public ConsentUpdateTask(EventLogger owner, Boolean flag) {
         this.owner = owner;
         this.flag = flag;
     }
 
-    public final ServiceRef owner;
+    public final EventLogger owner;
     public final Boolean flag;
 
     @Override

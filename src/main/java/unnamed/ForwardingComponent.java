@@ -35,12 +35,12 @@ public class ForwardingComponent extends ComponentBase implements Startable
      */
     public AdStatsTracker getConfig()
     {
-        return manager.getEventRouter();
+        return manager.getAdStatsTracker();
     }
 
-    public ServiceRef getRequestQueue()
+    public EventLogger getRequestQueue()
     {
-        return manager.getActivityTracker();
+        return manager.getEventLogger();
     }
 
     public AppInfo getSessionStore()
@@ -50,7 +50,7 @@ public class ForwardingComponent extends ComponentBase implements Startable
 
     public MeasurementService getCacheStore()
     {
-        return manager.getAppIdHelper();
+        return manager.getMeasurementService();
     }
 
     public MeasurementDatabase getEventLog()

@@ -4,11 +4,11 @@ public abstract class InitializableComponent extends ComponentBase
 {
 	public boolean initialized;
 
-	public InitializableComponent(MeasurementManager context)
+	public InitializableComponent(MeasurementManager manager)
 	{
-		super(context);
-		// Every constructed component increments initState, whether or not it later initializes.
-		context.initState++;
+		super(manager);
+		// Every constructed component increments componentCount, whether or not it later initializes.
+		manager.componentCount++;
 	}
 	
 	public void onInitialize()

@@ -27,28 +27,28 @@ public class MeasurementManager implements MeasurementScope {
     public final PreferencesStore preferencesStore;
     public final JobLogger logger;
     public final MeasurementUtils utils;
-    public final NetworkHelper dispatcher;
+    public final NetworkHelper networkHelper;
     public final MeasurementDatabase database;
-    public final ServiceRef activityTracker;
+    public final EventLogger eventLogger;
     public ConnectionHelper connectionHelper;
 
     public final TimeSource clock;
 
-    public final AdStatsTracker eventRouter;
-    public MeasurementService appIdHelper;
+    public final AdStatsTracker adStatsTracker;
+    public MeasurementService measurementService;
     public final TaskExecutor taskExecutor;
 
     public final Context context;
 
     public final String appId;
-    public final String originName;
-    public final String appName;
-    public final boolean debugEnabled;
+    public final String applicationName;
+    public final String packageName;
+    public final boolean collectionEnabled;
     public final long startTime;
     public final TaskScheduler scheduler;
     public Uploader uploader;
 
-    public AppSettings appMetadata;
+    public AppSettings appSettings;
     public AppInfo appInfo;
 
     public boolean initialized;
@@ -57,7 +57,7 @@ public class MeasurementManager implements MeasurementScope {
 
     public Boolean measurementDeactivatedFlag;
     public long lastCheckTime;
-    public int initState;
+    public int componentCount;
     public AtomicInteger activeCount;
     public Boolean networkAvailable;
     public volatile boolean measurementActive;
@@ -65,7 +65,7 @@ public class MeasurementManager implements MeasurementScope {
 
     /**
      * Components are built in a fixed order, and each is initialized before the next is created.
-     * This constructor does not set appIdHelper, appMetadata, appInfo, uploader or
+     * This constructor does not set measurementService, appSettings, appInfo, uploader or
      * connectionHelper. Their getters throw while those fields are null.
      */
     public MeasurementManager(AppMetadata params) {
@@ -76,9 +76,9 @@ public class MeasurementManager implements MeasurementScope {
         Checks.sharedExecutor = executor;
         this.context = params.context;
         this.appId = params.appId;
-        this.originName = params.appName;
-        this.appName = params.packageName;
-        this.debugEnabled = params.collectionEnabled;
+        this.applicationName = params.applicationName;
+        this.packageName = params.packageName;
+        this.collectionEnabled = params.collectionEnabled;
         this.dataCollectionEnabled = params.dataCollectionDefaultEnabled;
         this.measurementActive = true;
         zzae metadata = params.metadata;
@@ -101,9 +101,9 @@ public class MeasurementManager implements MeasurementScope {
 
         zzdh.zza(this.context);
         this.clock = DefaultTimeSource.INSTANCE;
-        // A given session id becomes the start time; otherwise the current wall-clock time is
+        // A given start time is used as is; otherwise the current wall-clock time is
         // used.
-        Long givenStartTime = params.sessionId;
+        Long givenStartTime = params.startTime;
         long start;
         if (givenStartTime != null) {
             start = givenStartTime.longValue();
@@ -124,14 +124,14 @@ public class MeasurementManager implements MeasurementScope {
         this.utils = measurementUtils;
         NetworkHelper networkHelper = new NetworkHelper(this);
         networkHelper.initialize();
-        this.dispatcher = networkHelper;
-        this.eventRouter = new AdStatsTracker(this);
+        this.networkHelper = networkHelper;
+        this.adStatsTracker = new AdStatsTracker(this);
         MeasurementDatabase measurementDatabase = new MeasurementDatabase(this);
         measurementDatabase.markInitialized();
         this.database = measurementDatabase;
-        ServiceRef tracker = new ServiceRef(this);
+        EventLogger tracker = new EventLogger(this);
         tracker.markInitialized();
-        this.activityTracker = tracker;
+        this.eventLogger = tracker;
         TaskScheduler taskScheduler = new TaskScheduler(this);
         taskScheduler.markInitialized();
         this.scheduler = taskScheduler;
@@ -152,19 +152,19 @@ public class MeasurementManager implements MeasurementScope {
         // After the flip, this is true only when there is no launch metadata or its zzb is 0.
         registerCallbacks ^= true;
         if (this.context.getApplicationContext() instanceof Application) {
-            ServiceRef activityRef = this.getActivityTracker();
-            if (((ComponentBase) activityRef).manager.context.getApplicationContext() instanceof Application) {
-                Application application = (Application) ((ComponentBase) activityRef).manager.context.getApplicationContext();
-                if (activityRef.lifecycleCallbacks == null) {
-                    activityRef.lifecycleCallbacks = new LifecycleCallbacks(activityRef, null);
+            EventLogger eventLoggerRef = this.getEventLogger();
+            if (((ComponentBase) eventLoggerRef).manager.context.getApplicationContext() instanceof Application) {
+                Application application = (Application) ((ComponentBase) eventLoggerRef).manager.context.getApplicationContext();
+                if (eventLoggerRef.lifecycleCallbacks == null) {
+                    eventLoggerRef.lifecycleCallbacks = new LifecycleCallbacks(eventLoggerRef, null);
                 }
 
                 if (registerCallbacks) {
                     // Unregistering first keeps the same callbacks object from being registered
                     // twice.
-                    application.unregisterActivityLifecycleCallbacks(activityRef.lifecycleCallbacks);
-                    application.registerActivityLifecycleCallbacks(activityRef.lifecycleCallbacks);
-                    activityRef.getLogger().verbose.log("Registered activity lifecycle callback");
+                    application.unregisterActivityLifecycleCallbacks(eventLoggerRef.lifecycleCallbacks);
+                    application.registerActivityLifecycleCallbacks(eventLoggerRef.lifecycleCallbacks);
+                    eventLoggerRef.getLogger().verbose.log("Registered activity lifecycle callback");
                 }
             }
         } else {
@@ -179,41 +179,41 @@ public class MeasurementManager implements MeasurementScope {
      * Returns the shared instance, creating it on the first call. Later calls
      * only update the data collection default from the given bundle.
      *
-     * @param context     The context to use
-     * @param bundle      Launch metadata, may be null
-     * @param eventSource Start time in milliseconds, or null for the current time
+     * @param context        The context to use
+     * @param launchMetadata Launch metadata, may be null
+     * @param startTime      Start time in milliseconds, or null for the current time
      * @return Instance of {@link MeasurementManager}.
      */
-    public static MeasurementManager getInstance(Context context, zzae bundle, Long eventSource) {
+    public static MeasurementManager getInstance(Context context, zzae launchMetadata, Long startTime) {
         // If either zze or zzf is null, both are cleared, so the two are passed on together or not
         // at all.
-        if (bundle != null && (bundle.zze == null || bundle.zzf == null)) {
-            bundle = new zzae(
-                    bundle.zza,
-                    bundle.zzb,
-                    bundle.zzc,
-                    bundle.zzd,
+        if (launchMetadata != null && (launchMetadata.zze == null || launchMetadata.zzf == null)) {
+            launchMetadata = new zzae(
+                    launchMetadata.zza,
+                    launchMetadata.zzb,
+                    launchMetadata.zzc,
+                    launchMetadata.zzd,
                     null,
                     null,
-                    bundle.zzg);
+                    launchMetadata.zzg);
         }
 
         if (context == null) throw new NullPointerException("null reference");
         Checks.initialize(context.getApplicationContext());
 
-        // Only the first call builds the instance. Later calls ignore eventSource and only update
+        // Only the first call builds the instance. Later calls ignore startTime and only update
         // the data collection default, and only when the bundle carries that key.
         if (instance == null) {
             synchronized (MeasurementManager.class) {
                 if (instance == null) {
-                    AppMetadata meta = new AppMetadata(context, bundle, eventSource);
-                    instance = new MeasurementManager(meta);
+                    AppMetadata metadata = new AppMetadata(context, launchMetadata, startTime);
+                    instance = new MeasurementManager(metadata);
                 }
             }
-        } else if (bundle != null) {
-            Bundle b = bundle.zzg;
-            if (b != null && b.containsKey("dataCollectionDefaultEnabled")) {
-                instance.dataCollectionEnabled = bundle.zzg.getBoolean("dataCollectionDefaultEnabled");
+        } else if (launchMetadata != null) {
+            Bundle extras = launchMetadata.zzg;
+            if (extras != null && extras.containsKey("dataCollectionDefaultEnabled")) {
+                instance.dataCollectionEnabled = launchMetadata.zzg.getBoolean("dataCollectionDefaultEnabled");
             }
         }
         return instance;
@@ -222,12 +222,12 @@ public class MeasurementManager implements MeasurementScope {
     /**
      * Throws when the component is null or its initialized field is false.
      */
-    public static void checkInitialized(LifecycleComponent baseObject) {
-        if(baseObject == null) {
+    public static void checkInitialized(LifecycleComponent component) {
+        if(component == null) {
             throw new IllegalStateException("Component not created");
         } else {
-            if(!baseObject.initialized) {
-                String className = String.valueOf(baseObject.getClass());
+            if(!component.initialized) {
+                String className = String.valueOf(component.getClass());
                 throw new IllegalStateException("Component not initialized: " + className);
             }
         }
@@ -236,8 +236,8 @@ public class MeasurementManager implements MeasurementScope {
     /**
      * Checks only for null; the initialization state is not examined.
      */
-    public static void checkCreated(ComponentBase basedObject) {
-        if (basedObject == null) {
+    public static void checkCreated(ComponentBase component) {
+        if (component == null) {
             throw new IllegalStateException("Component not created");
         }
     }
@@ -245,18 +245,18 @@ public class MeasurementManager implements MeasurementScope {
     /**
      * Like checkInitialized, but asks the component through isInitialized().
      */
-    public static void checkReady(InitializableComponent dependent) {
-        if (dependent == null) {
+    public static void checkReady(InitializableComponent component) {
+        if (component == null) {
             throw new IllegalStateException("Component not created");
-        } else if (!dependent.isInitialized()) {
-            String className = String.valueOf(dependent.getClass());
+        } else if (!component.isInitialized()) {
+            String className = String.valueOf(component.getClass());
             throw new IllegalStateException("Component not initialized: " + className);
         }
     }
 
-    public final MeasurementService getAppIdHelper() {
-        checkInitialized(this.appIdHelper);
-        return this.appIdHelper;
+    public final MeasurementService getMeasurementService() {
+        checkInitialized(this.measurementService);
+        return this.measurementService;
     }
 
     @Override
@@ -284,14 +284,14 @@ public class MeasurementManager implements MeasurementScope {
         return this.taskQueue;
     }
 
-    public final ServiceRef getActivityTracker() {
-        checkInitialized(this.activityTracker);
-        return this.activityTracker;
+    public final EventLogger getEventLogger() {
+        checkInitialized(this.eventLogger);
+        return this.eventLogger;
     }
 
     public final NetworkHelper getNetworkHelper() {
-        checkCreated(this.dispatcher);
-        return this.dispatcher;
+        checkCreated(this.networkHelper);
+        return this.networkHelper;
     }
 
     /**
@@ -446,8 +446,8 @@ public class MeasurementManager implements MeasurementScope {
     }
 
     public final AppSettings getAppSettings() {
-        checkReady(this.appMetadata);
-        return this.appMetadata;
+        checkReady(this.appSettings);
+        return this.appSettings;
     }
 
     public final AppInfo getAppInfo() {
@@ -458,9 +458,9 @@ public class MeasurementManager implements MeasurementScope {
     /**
      * Unlike the other getters, this checks only for null.
      */
-    public final AdStatsTracker getEventRouter() {
-        if (this.eventRouter != null) {
-            return this.eventRouter;
+    public final AdStatsTracker getAdStatsTracker() {
+        if (this.adStatsTracker != null) {
+            return this.adStatsTracker;
         } else {
             throw new IllegalStateException("Component not created");
         }

@@ -7,13 +7,13 @@ public final class UserPropertyTask implements Runnable
 	public final String propertyName;
 	public final boolean flag;
 	public final String propertyValue;
-	public final ServiceRef service;
+	public final EventLogger service;
 	public final AtomicReference resultRef;
 
 	@Override
 	public final void run()
 	{
-		final MeasurementService measurement = ((ComponentBase)service).manager.getAppIdHelper();
+		final MeasurementService measurement = ((ComponentBase)service).manager.getMeasurementService();
 		// Thread and readiness checks run before the request info is built.
 		measurement.checkThread();
 		measurement.checkReady();
@@ -22,7 +22,7 @@ public final class UserPropertyTask implements Runnable
 		measurement.submit(new GetUserPropertiesTask(measurement, resultRef, (String)null, this.propertyName, this.propertyValue, this.flag, info));
 	}
 
-	public UserPropertyTask(ServiceRef service, AtomicReference resultRef, String propertyName, String propertyValue, boolean flag)
+	public UserPropertyTask(EventLogger service, AtomicReference resultRef, String propertyName, String propertyValue, boolean flag)
 
 	{
 		this.service = service;

@@ -6,11 +6,11 @@ import android.os.Bundle;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class ServiceRef extends LifecycleComponent {
+public final class EventLogger extends LifecycleComponent {
     public LifecycleCallbacks lifecycleCallbacks;
     public final AtomicReference<String> cachedAppInstanceId = new AtomicReference<>();
 
-    public ServiceRef(MeasurementManager manager) { super(manager); }
+    public EventLogger(MeasurementManager manager) { super(manager); }
 
     public void applyMeasurementEnabled(Boolean enabled, boolean persist) {
         SharedPreferences.Editor e = manager.getPreferences().getPreferences().edit();
