@@ -2,17 +2,16 @@ package unnamed;
 
 public class ForwardingComponent extends ComponentBase implements Startable
 {
-    public ForwardingComponent(MeasurementManager measurementmanager)
+    public ForwardingComponent(MeasurementManager manager)
     {
-        super(measurementmanager);
+        super(manager);
     }
 
     /**
      * The uploader is passed through checkInitialized before it is returned.
      */
-    public Uploader getContext()
+    public Uploader getUploader()
     {
-        MeasurementManager manager = this.manager;
         MeasurementManager.checkInitialized(manager.uploader);
         return manager.uploader;
     }
@@ -31,29 +30,29 @@ public class ForwardingComponent extends ComponentBase implements Startable
     }
 
     /**
-     * Each getter delegates to the manager, whatever its name says.
+     * Each getter delegates to the manager, under the same name.
      */
-    public AdStatsTracker getConfig()
+    public AdStatsTracker getAdStatsTracker()
     {
         return manager.getAdStatsTracker();
     }
 
-    public EventLogger getRequestQueue()
+    public EventLogger getEventLogger()
     {
         return manager.getEventLogger();
     }
 
-    public AppInfo getSessionStore()
+    public AppInfo getAppInfo()
     {
         return manager.getAppInfo();
     }
 
-    public MeasurementService getCacheStore()
+    public MeasurementService getMeasurementService()
     {
         return manager.getMeasurementService();
     }
 
-    public MeasurementDatabase getEventLog()
+    public MeasurementDatabase getDatabase()
     {
         return manager.getDatabase();
     }
