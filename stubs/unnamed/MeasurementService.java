@@ -4,7 +4,7 @@ package unnamed;
 import android.os.RemoteException;
 
 public final class MeasurementService extends AnalyticsComponent {
-    public UserProperty service;
+    public RemoteMeasurementService service;
 
     public MeasurementService(MeasurementManager manager) { super(manager); }
 
@@ -12,7 +12,7 @@ public final class MeasurementService extends AnalyticsComponent {
 
     public void flush() {}
 
-    public void setProperty(UserProperty target, PropertyValue property, RequestInfo info) {
+    public void setProperty(RemoteMeasurementService target, PropertyValue property, RequestInfo info) {
         try {
             target.setUserProperty(property, info);
         } catch (RemoteException e) {

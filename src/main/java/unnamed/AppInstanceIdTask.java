@@ -6,14 +6,14 @@ import com.google.android.gms.internal.measurement.zzml;
 import com.google.android.gms.internal.measurement.zzw;
 
 public final class AppInstanceIdTask implements Runnable {
-    public AppInstanceIdTask(MeasurementService owner, RequestInfo client, zzw callback) {
+    public AppInstanceIdTask(MeasurementService owner, RequestInfo requestInfo, zzw callback) {
         this.owner = owner;
-        this.client = client;
+        this.requestInfo = requestInfo;
         this.callback = callback;
     }
 
     public final MeasurementService owner;
-    public final RequestInfo client;
+    public final RequestInfo requestInfo;
     public final zzw callback;
 
     @Override
@@ -30,13 +30,13 @@ public final class AppInstanceIdTask implements Runnable {
                 return;
             }
 
-            UserProperty helper = this.owner.service;
-            if(helper == null) {
+            RemoteMeasurementService service = this.owner.service;
+            if(service == null) {
                 this.owner.getLogger().error.log("Failed to get app instance id");
                 return;
             }
 
-            result = helper.getAppInstanceId(this.client);
+            result = service.getAppInstanceId(this.requestInfo);
             // A null result leaves the cached and stored ids unchanged.
             if(result != null) {
                 this.owner.getEventLogger().cachedAppInstanceId.set(result);

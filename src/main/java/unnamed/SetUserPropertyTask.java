@@ -10,16 +10,16 @@ public final class SetUserPropertyTask implements Runnable
 	@Override
 	public final void run()
 	{
-		UserProperty current = this.measurement.service;
-		// With no current sink the value is logged and dropped, not kept for later.
-		if(current == null)
+		RemoteMeasurementService service = this.measurement.service;
+		// With no remote service the value is logged and dropped, not kept for later.
+		if(service == null)
 		{
 			measurement.getLogger().error.log("Discarding data. Failed to set user property");
 			return;
 		}
 		
         // When forceNull is set, null is passed in place of the property.
-        this.measurement.setProperty(current, this.forceNull ? null : this.property, this.info);
+        this.measurement.setProperty(service, this.forceNull ? null : this.property, this.info);
         this.measurement.flush();
 	}
 

@@ -4,7 +4,7 @@ package unnamed;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-public interface UserProperty extends IInterface {
+public interface RemoteMeasurementService extends IInterface {
     String getAppInstanceId(RequestInfo info) throws RemoteException;
 
     void setUserProperty(PropertyValue property, RequestInfo info) throws RemoteException;
