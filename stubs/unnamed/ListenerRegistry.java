@@ -6,6 +6,6 @@ import java.util.List;
 
 public final class ListenerRegistry {
     public static final Object outerLock = new Object(), innerLock = new Object();
-    public static final List<SharedPreferencesWrapper> listeners = new ArrayList<>();
+    public static final List<PendingValueListener> listeners = new ArrayList<>();
     public static Object pendingValue;
 }

@@ -11,7 +11,7 @@ public final class PendingFlushTask implements Runnable {
         // order, or the two can deadlock.
         synchronized (ListenerRegistry.outerLock) {
             synchronized (ListenerRegistry.innerLock) {
-                for (SharedPreferencesWrapper listener : ListenerRegistry.listeners) {
+                for (PendingValueListener listener : ListenerRegistry.listeners) {
                     listener.deliver(ListenerRegistry.pendingValue);
                 }
                 // Cleared while both locks are still held, so no other holder sees a value that

@@ -1,6 +1,6 @@
 /* Stand-in for the measurement flags' preference listener; no job reaches it. */
 package unnamed;
 
-public interface SharedPreferencesWrapper {
+public interface PendingValueListener {
     void deliver(Object value);
 }
