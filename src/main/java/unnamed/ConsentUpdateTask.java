@@ -2,18 +2,18 @@ package unnamed;
 
 public final class ConsentUpdateTask implements Runnable {
 
-    public ConsentUpdateTask(EventLogger owner, Boolean flag) {
+    public ConsentUpdateTask(EventLogger owner, Boolean enabled) {
         this.owner = owner;
-        this.flag = flag;
+        this.enabled = enabled;
     }
 
     public final EventLogger owner;
-    public final Boolean flag;
+    public final Boolean enabled;
 
     @Override
     public final void run() {
         // Runs applyMeasurementEnabled on whichever thread executes this task, passing true as the
         // second argument.
-        this.owner.applyMeasurementEnabled(flag, true);
+        this.owner.applyMeasurementEnabled(enabled, true);
     }
 }

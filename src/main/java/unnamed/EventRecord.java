@@ -38,16 +38,16 @@ public final class EventRecord {
 
     @Override
     public final String toString() {
-        String str = origin;
-        String str2 = name;
-        String valueOf = String.valueOf(params);
+        String originText = origin;
+        String nameText = name;
+        String paramsText = String.valueOf(params);
         // Presizes the builder. The constant 21 is the length of the three labels "origin=",
         // ",name=" and ",params=": 7 + 6 + 8.
-        StringBuilder stringBuilder = new StringBuilder((Strings.lengthPlus(str2, Strings.lengthPlus(str, 21)) + valueOf.length()));
+        StringBuilder stringBuilder = new StringBuilder((Strings.lengthPlus(nameText, Strings.lengthPlus(originText, 21)) + paramsText.length()));
         stringBuilder.append("origin=");
-        stringBuilder.append(str);
+        stringBuilder.append(originText);
         stringBuilder.append(",name=");
-        stringBuilder.append(str2);
-        return Strings.concat(stringBuilder, ",params=", valueOf);
+        stringBuilder.append(nameText);
+        return Strings.concat(stringBuilder, ",params=", paramsText);
     }
 }

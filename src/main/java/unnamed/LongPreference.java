@@ -10,12 +10,12 @@ public final class LongPreference
   public final String key;
   public final PreferencesStore store;
   
-  public LongPreference(PreferencesStore paramStore, String paramString, long paramLong)
+  public LongPreference(PreferencesStore owner, String name, long fallback)
   {
-    store = paramStore;
-    Checks.checkNotEmpty(paramString);
-    key = paramString;
-    defaultValue = paramLong;
+    store = owner;
+    Checks.checkNotEmpty(name);
+    key = name;
+    defaultValue = fallback;
   }
   
   /**
@@ -35,11 +35,11 @@ public final class LongPreference
    * apply() writes in the background, and the cache is updated at once so get() sees the new
    * value.
    */
-  public final void set(long paramLong)
+  public final void set(long value)
   {
-    SharedPreferences.Editor localEditor = store.getPreferences().edit();
-    localEditor.putLong(key, paramLong);
-    localEditor.apply();
-    cached = paramLong;
+    SharedPreferences.Editor editor = store.getPreferences().edit();
+    editor.putLong(key, value);
+    editor.apply();
+    cached = value;
   }
 }

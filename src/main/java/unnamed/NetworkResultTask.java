@@ -12,7 +12,7 @@ public final class NetworkResultTask implements Runnable {
     public final byte[] body;
     public final Map<String, List<String>> headers;
     public final int statusCode;
-    public final String url;
+    public final String name;
 
     /**
      * @param statusCode   тип результата
@@ -20,7 +20,7 @@ public final class NetworkResultTask implements Runnable {
      * @param error        ошибка при выполнении
      * @param body         ответ
      */
-    public NetworkResultTask(String url, ResultCallback listener, int statusCode, Throwable error, byte[] body, Map<String, List<String>> headers, RequestTag additionalRequest) {
+    public NetworkResultTask(String name, ResultCallback listener, int statusCode, Throwable error, byte[] body, Map<String, List<String>> headers, RequestTag additionalRequest) {
         // The listener is checked here so that a missing one fails at construction, not later when
         // the task runs.
         if (listener == null) throw new NullPointerException("null reference");
@@ -28,7 +28,7 @@ public final class NetworkResultTask implements Runnable {
         this.statusCode = statusCode;
         this.error = error;
         this.body = body;
-        this.url = url;
+        this.name = name;
         this.headers = headers;
     }
 
@@ -37,7 +37,7 @@ public final class NetworkResultTask implements Runnable {
         // Hands over the stored result unchanged, and error, body and headers are not checked for
         // null.
         listener.onResult(
-                this.url,
+                this.name,
                 this.statusCode,
                 this.error,
                 body,

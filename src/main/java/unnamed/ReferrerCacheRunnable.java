@@ -32,27 +32,27 @@ public final class ReferrerCacheRunnable
       }
       else
       {
-        final String referrer1 = helper.service.getPreferences().cachedReferrer.get();
+        final String cachedReferrer = helper.service.getPreferences().cachedReferrer.get();
 
-        if ( TextUtils.isEmpty( referrer1 ) )
+        if ( TextUtils.isEmpty( cachedReferrer ) )
           helper.service.getLogger().
               warn.log( "Cache still valid but referrer not found" );
         else
         {
-          final long currentTime  =
+          final long previousHourStart  =
               (helper.service.getPreferences().cacheTimestamp.get() / 3600000L - 1L) * 3600000L;
 
-          final Uri referrer = Uri.parse( referrer1 );
+          final Uri referrer = Uri.parse( cachedReferrer );
 
           final Bundle bundle = new Bundle();
-          final Pair<String,Bundle> param = new Pair<>( referrer.getPath(),bundle );
+          final Pair<String,Bundle> event = new Pair<>( referrer.getPath(),bundle );
 
-          for (final String s : referrer.getQueryParameterNames())
-            bundle.putString( s,referrer.getQueryParameter( s ) );
+          for (final String key : referrer.getQueryParameterNames())
+            bundle.putString( key,referrer.getQueryParameter( key ) );
 
-          ((Bundle)param.second).putLong( "",currentTime);
+          ((Bundle)event.second).putLong( "",previousHourStart);
 
-          helper.service.getEventLogger().logEvent( (String)param.first, "", (Bundle)param.second );
+          helper.service.getEventLogger().logEvent( (String)event.first, "", (Bundle)event.second );
         }
 
         helper.service.getPreferences().cachedReferrer.set( null );    // clear cache

@@ -6,7 +6,7 @@ import java.util.Map;
 public interface ResultCallback
 {
     /**
-     * A single call carries everything for url: code, error, body bytes and headers.
+     * A single call carries everything for name: code, error, body bytes and headers.
      */
-    public abstract void onResult(String url, int code, Throwable error, byte data[], Map<String, List<String>> headers);
+    public abstract void onResult(String name, int code, Throwable error, byte data[], Map<String, List<String>> headers);
 }

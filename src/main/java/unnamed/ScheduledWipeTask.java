@@ -7,9 +7,9 @@ public final class ScheduledWipeTask implements Runnable {
   public final StoreOwner owner;
   public final boolean clearFirst;
 
-  public ScheduledWipeTask(StoreOwner owner, boolean background) {
+  public ScheduledWipeTask(StoreOwner owner, boolean clearFirst) {
     this.owner = owner;
-    this.clearFirst = background;
+    this.clearFirst = clearFirst;
   }
 
   @Override

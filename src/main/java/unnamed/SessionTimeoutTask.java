@@ -6,10 +6,10 @@ public final class SessionTimeoutTask
   public final AnalyticsComponent service;
   public final long timeoutMillis;
   
-  public SessionTimeoutTask(AnalyticsComponent paramService, long paramLong)
+  public SessionTimeoutTask(AnalyticsComponent component, long timeout)
   {
-    service = paramService;
-    timeoutMillis = paramLong;
+    service = component;
+    timeoutMillis = timeout;
   }
   
   @Override

@@ -20,15 +20,15 @@ public final class UrlFetchTask implements Runnable {
 
   public final String name;
 
-  public UrlFetchTask(NetworkClient owner, String paramString, URL paramURL, ResultCallback paramCallback) {
+  public UrlFetchTask(NetworkClient owner, String name, URL url, ResultCallback callback) {
     this.owner = owner;
-    Checks.checkNotEmpty(paramString);
-    if (paramURL == null) {
+    Checks.checkNotEmpty(name);
+    if (url == null) {
       throw new NullPointerException("null reference");
     }
-    this.url = paramURL;
-    this.callback = paramCallback;
-    this.name = paramString;
+    this.url = url;
+    this.callback = callback;
+    this.name = name;
   }
 
   /**
