@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.SystemClock;
+import android.text.format.DateUtils;
 import android.text.TextUtils;
 
 import com.google.android.gms.internal.measurement.zzae;
@@ -71,9 +72,9 @@ public class MeasurementManager implements MeasurementScope {
     public MeasurementManager(AppMetadata params) {
         this.initialized = false;
         this.activeCount = new AtomicInteger(0);
-        TaskExecutor executor = this.taskExecutor = new TaskExecutor();
+        this.taskExecutor = new TaskExecutor();
         // The executor is published statically before any component is built.
-        Checks.sharedExecutor = executor;
+        Checks.sharedExecutor = this.taskExecutor;
         this.context = params.context;
         this.appId = params.appId;
         this.applicationName = params.applicationName;
@@ -153,8 +154,8 @@ public class MeasurementManager implements MeasurementScope {
         registerCallbacks ^= true;
         if (this.context.getApplicationContext() instanceof Application) {
             EventLogger eventLoggerRef = this.getEventLogger();
-            if (((ComponentBase) eventLoggerRef).manager.context.getApplicationContext() instanceof Application) {
-                Application application = (Application) ((ComponentBase) eventLoggerRef).manager.context.getApplicationContext();
+            if (eventLoggerRef.manager.context.getApplicationContext() instanceof Application) {
+                Application application = (Application) eventLoggerRef.manager.context.getApplicationContext();
                 if (eventLoggerRef.lifecycleCallbacks == null) {
                     eventLoggerRef.lifecycleCallbacks = new LifecycleCallbacks(eventLoggerRef, null);
                 }
@@ -310,7 +311,7 @@ public class MeasurementManager implements MeasurementScope {
                     return this.networkAvailable;
                 }
                 // A negative result is reused for up to one second
-                if (Math.abs(SystemClock.elapsedRealtime() - this.lastCheckTime) <= 1000L) {
+                if (Math.abs(SystemClock.elapsedRealtime() - this.lastCheckTime) <= DateUtils.SECOND_IN_MILLIS) {
                     return this.networkAvailable;
                 }
             }
