@@ -3,6 +3,7 @@ package unnamed;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 import android.util.Pair;
 
 public final class ReferrerCacheRunnable
@@ -40,7 +41,7 @@ public final class ReferrerCacheRunnable
         else
         {
           final long previousHourStart  =
-              (helper.service.getPreferences().cacheTimestamp.get() / 3600000L - 1L) * 3600000L;
+              (helper.service.getPreferences().cacheTimestamp.get() / DateUtils.HOUR_IN_MILLIS - 1L) * DateUtils.HOUR_IN_MILLIS;
 
           final Uri referrer = Uri.parse( cachedReferrer );
 
@@ -50,9 +51,9 @@ public final class ReferrerCacheRunnable
           for (final String key : referrer.getQueryParameterNames())
             bundle.putString( key,referrer.getQueryParameter( key ) );
 
-          ((Bundle)event.second).putLong( "",previousHourStart);
+          event.second.putLong( "",previousHourStart);
 
-          helper.service.getEventLogger().logEvent( (String)event.first, "", (Bundle)event.second );
+          helper.service.getEventLogger().logEvent( event.first, "", event.second );
         }
 
         helper.service.getPreferences().cachedReferrer.set( null );    // clear cache
