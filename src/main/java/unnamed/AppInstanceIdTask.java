@@ -23,7 +23,7 @@ public final class AppInstanceIdTask implements Runnable {
         try {
             // When analytics storage consent is denied, both the cached and the stored app
             // instance id are cleared and the service is not asked.
-            if(zzml.zzb() && ((ComponentBase) this.owner).manager.config.isEnabled(Constants.analyticsStorageConsent) && !this.owner.getPreferences().getConsentSettings().isAnalyticsStorageGranted()) {
+            if(zzml.zzb() && this.owner.manager.config.isEnabled(Constants.analyticsStorageConsent) && !this.owner.getPreferences().getConsentSettings().isAnalyticsStorageGranted()) {
                 this.owner.getLogger().debug.log("Analytics storage consent denied; will not get app instance id");
                 this.owner.getEventLogger().cachedAppInstanceId.set(null);
                 this.owner.getPreferences().appInstanceId.set(null);

@@ -13,13 +13,13 @@ public final class UserPropertyTask implements Runnable
 	@Override
 	public final void run()
 	{
-		final MeasurementService measurement = ((ComponentBase)eventLogger).manager.getMeasurementService();
+		final MeasurementService measurement = eventLogger.manager.getMeasurementService();
 		// Thread and readiness checks run before the request info is built.
 		measurement.checkThread();
 		measurement.checkReady();
 		RequestInfo info = measurement.createRequestInfo(false);
 		// resultRef goes to the submitted task; this method never sets it itself.
-		measurement.submit(new GetUserPropertiesTask(measurement, resultRef, (String)null, this.origin, this.name, this.includeInternal, info));
+		measurement.submit(new GetUserPropertiesTask(measurement, resultRef, null, this.origin, this.name, this.includeInternal, info));
 	}
 
 	public UserPropertyTask(EventLogger eventLogger, AtomicReference resultRef, String origin, String name, boolean includeInternal)
