@@ -15,9 +15,6 @@ public final class AdVisibilityUpdater implements Runnable {
 
     @Override
     public final void run() {
-        AdStatsTracker stats = this.stats;
-        String adKey = this.adKey;
-        long timestamp = this.timestamp;
         stats.checkState();
         Checks.checkNotEmpty(adKey);
         // Only the first ad after an empty map sets startTime, marking the start of the tracking

@@ -26,8 +26,7 @@ public final class BooleanPreference {
 	public final boolean getValue() {
 		if (!loaded) {
 			loaded = true;
-			SharedPreferences sharedPrefs = owner.getPreferences();
-			value = sharedPrefs.getBoolean(key, defaultValue);
+			value = owner.getPreferences().getBoolean(key, defaultValue);
 		}
 		
 		return value;

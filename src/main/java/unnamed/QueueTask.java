@@ -15,8 +15,6 @@ public final class QueueTask implements Runnable {
     @Override
     public final void run() {
         this.owner.ensureInitialized();
-        TaskRunner owner = this.owner;
-        Runnable task = this.task;
         // The pending list is created lazily and is touched only on the worker thread. Tasks are
         // appended in arrival order.
         owner.checkOnWorkerThread();

@@ -11,13 +11,10 @@ public final class UploadJobTask implements Runnable
 	@Override
 	public final void run()
 	{
-		JobService service = this.service;
-		JobLogger log = this.logger;
-		JobParameters parameters = this.jobParameters;
         // Throws NullPointerException if service is null, before anything is logged or completed.
         service.getClass();
-        log.info.log("AppMeasurementJobService processed last upload request.");
-        ((JobHelper)service.jobHelper).complete(parameters, false);
+        logger.info.log("AppMeasurementJobService processed last upload request.");
+        service.jobHelper.complete(jobParameters, false);
 	}
 
 	public UploadJobTask(JobService service, JobLogger logger, JobParameters jobParameters)

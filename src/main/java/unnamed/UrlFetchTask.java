@@ -64,12 +64,7 @@ public final class UrlFetchTask implements Runnable {
    * net task processed result
    */
   public final void notifyResult(int responseCode, Exception requestException, byte[] responseBody, Map<String, List<String>> responseHeadersMap) {
-    final int finalResponseCode = responseCode;
-    final Exception finalRequestException = requestException;
-    final byte[] finalResponseBody = responseBody;
-    final Map<String, List<String>> finalResponseHeadersMap = responseHeadersMap;
-
-    owner.getTaskQueue().post(new EventFiredRunnable(this, finalResponseCode, finalRequestException, finalResponseBody, finalResponseHeadersMap));
+    owner.getTaskQueue().post(new EventFiredRunnable(this, responseCode, requestException, responseBody, responseHeadersMap));
   }
 
 }
