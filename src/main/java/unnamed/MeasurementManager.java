@@ -114,34 +114,25 @@ public class MeasurementManager implements MeasurementScope {
 
         this.startTime = start;
         this.config = new MeasurementConfig(this);
-        PreferencesStore preferences = new PreferencesStore(this);
-        preferences.initialize();
-        this.preferencesStore = preferences;
-        JobLogger jobLogger = new JobLogger(this);
-        jobLogger.initialize();
-        this.logger = jobLogger;
-        MeasurementUtils measurementUtils = new MeasurementUtils(this);
-        measurementUtils.initialize();
-        this.utils = measurementUtils;
-        NetworkHelper networkHelper = new NetworkHelper(this);
-        networkHelper.initialize();
-        this.networkHelper = networkHelper;
+        this.preferencesStore = new PreferencesStore(this);
+        this.preferencesStore.initialize();
+        this.logger = new JobLogger(this);
+        this.logger.initialize();
+        this.utils = new MeasurementUtils(this);
+        this.utils.initialize();
+        this.networkHelper = new NetworkHelper(this);
+        this.networkHelper.initialize();
         this.adStatsTracker = new AdStatsTracker(this);
-        MeasurementDatabase measurementDatabase = new MeasurementDatabase(this);
-        measurementDatabase.markInitialized();
-        this.database = measurementDatabase;
-        EventLogger tracker = new EventLogger(this);
-        tracker.markInitialized();
-        this.eventLogger = tracker;
-        TaskScheduler taskScheduler = new TaskScheduler(this);
-        taskScheduler.markInitialized();
-        this.scheduler = taskScheduler;
-        Diagnostics diagnosticsComponent = new Diagnostics(this);
-        diagnosticsComponent.initialize();
-        this.diagnostics = diagnosticsComponent;
-        TaskQueue queue = new TaskQueue(this);
-        queue.initialize();
-        this.taskQueue = queue;
+        this.database = new MeasurementDatabase(this);
+        this.database.markInitialized();
+        this.eventLogger = new EventLogger(this);
+        this.eventLogger.markInitialized();
+        this.scheduler = new TaskScheduler(this);
+        this.scheduler.markInitialized();
+        this.diagnostics = new Diagnostics(this);
+        this.diagnostics.initialize();
+        this.taskQueue = new TaskQueue(this);
+        this.taskQueue.initialize();
         zzae launchMetadata = params.metadata;
         boolean registerCallbacks;
         if (launchMetadata != null && launchMetadata.zzb != 0L) {
@@ -153,19 +144,19 @@ public class MeasurementManager implements MeasurementScope {
         // After the flip, this is true only when there is no launch metadata or its zzb is 0.
         registerCallbacks ^= true;
         if (this.context.getApplicationContext() instanceof Application) {
-            EventLogger eventLoggerRef = this.getEventLogger();
-            if (eventLoggerRef.manager.context.getApplicationContext() instanceof Application) {
-                Application application = (Application) eventLoggerRef.manager.context.getApplicationContext();
-                if (eventLoggerRef.lifecycleCallbacks == null) {
-                    eventLoggerRef.lifecycleCallbacks = new LifecycleCallbacks(eventLoggerRef, null);
+            EventLogger eventLogger = this.getEventLogger();
+            if (eventLogger.manager.context.getApplicationContext() instanceof Application) {
+                Application application = (Application) eventLogger.manager.context.getApplicationContext();
+                if (eventLogger.lifecycleCallbacks == null) {
+                    eventLogger.lifecycleCallbacks = new LifecycleCallbacks(eventLogger, null);
                 }
 
                 if (registerCallbacks) {
                     // Unregistering first keeps the same callbacks object from being registered
                     // twice.
-                    application.unregisterActivityLifecycleCallbacks(eventLoggerRef.lifecycleCallbacks);
-                    application.registerActivityLifecycleCallbacks(eventLoggerRef.lifecycleCallbacks);
-                    eventLoggerRef.getLogger().verbose.log("Registered activity lifecycle callback");
+                    application.unregisterActivityLifecycleCallbacks(eventLogger.lifecycleCallbacks);
+                    application.registerActivityLifecycleCallbacks(eventLogger.lifecycleCallbacks);
+                    eventLogger.getLogger().verbose.log("Registered activity lifecycle callback");
                 }
             }
         } else {
