@@ -13,8 +13,8 @@ public final class EventLogger extends LifecycleComponent {
     public EventLogger(MeasurementManager manager) { super(manager); }
 
     public void applyMeasurementEnabled(Boolean enabled, boolean persist) {
-        SharedPreferences.Editor e = manager.getPreferences().getPreferences().edit();
-        (enabled == null ? e.remove("measurement_enabled") : e.putBoolean("measurement_enabled", enabled)).apply();
+        SharedPreferences.Editor editor = manager.getPreferences().getPreferences().edit();
+        (enabled == null ? editor.remove("measurement_enabled") : editor.putBoolean("measurement_enabled", enabled)).apply();
     }
 
     public void logEvent(String origin, String name, Bundle params) { getLogger().verbose.log("Logging event", origin, name, params); }

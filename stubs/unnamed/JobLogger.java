@@ -20,6 +20,6 @@ public final class JobLogger extends InitializableComponent {
 
         public void log(String msg, Object... args) { Log.println(priority, "FA", args.length == 0 ? msg : msg + " " + Arrays.toString(args)); }
 
-        public void logWith(String msg, Throwable t) { Log.println(priority, "FA", msg + ": " + t); }
+        public void logWith(String msg, Throwable error) { Log.println(priority, "FA", msg + ": " + error); }
     }
 }

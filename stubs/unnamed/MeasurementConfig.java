@@ -17,8 +17,8 @@ public final class MeasurementConfig extends ComponentBase {
 
     public Boolean getBooleanMetaData(String key) {
         try {
-            Bundle b = manager.context.getPackageManager().getApplicationInfo(manager.context.getPackageName(), PackageManager.GET_META_DATA).metaData;
-            return b != null && b.containsKey(key) ? b.getBoolean(key) : null;
+            Bundle metaData = manager.context.getPackageManager().getApplicationInfo(manager.context.getPackageName(), PackageManager.GET_META_DATA).metaData;
+            return metaData != null && metaData.containsKey(key) ? metaData.getBoolean(key) : null;
         } catch (PackageManager.NameNotFoundException e) {
             return null;
         }

@@ -16,8 +16,8 @@ public final class PreferencesStore extends InitializableComponent {
     public SharedPreferences getPreferences() { return manager.context.getSharedPreferences("measurement.prefs", Context.MODE_PRIVATE); }
 
     public Boolean getMeasurementEnabled() {
-        SharedPreferences p = getPreferences();
-        return p.contains("measurement_enabled") ? p.getBoolean("measurement_enabled", true) : null;
+        SharedPreferences preferences = getPreferences();
+        return preferences.contains("measurement_enabled") ? preferences.getBoolean("measurement_enabled", true) : null;
     }
 
     public ConsentSettings getConsentSettings() { return new ConsentSettings(getPreferences().getBoolean("analytics_storage", true)); }

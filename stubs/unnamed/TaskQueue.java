@@ -14,7 +14,7 @@ public final class TaskQueue extends InitializableComponent {
     public boolean canSkipInit() { return false; }
 
     public synchronized void start() {
-        if (worker == null) worker = Executors.newSingleThreadExecutor(r -> thread = new Thread(r, "Measurement Worker"));
+        if (worker == null) worker = Executors.newSingleThreadExecutor(runnable -> thread = new Thread(runnable, "Measurement Worker"));
     }
 
     public synchronized void stop() {

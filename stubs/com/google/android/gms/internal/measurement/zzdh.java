@@ -4,5 +4,5 @@ package com.google.android.gms.internal.measurement;
 import android.content.Context;
 
 public final class zzdh {
-    public static void zza(Context c) {}
+    public static void zza(Context context) {}
 }
