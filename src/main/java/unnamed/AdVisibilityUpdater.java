@@ -23,9 +23,9 @@ public final class AdVisibilityUpdater implements Runnable {
             stats.startTime = timestamp;
         }
         // A known ad only has its count raised and keeps its original start time.
-        Integer value = stats.visibleAdCounts.get(adKey);
-        if (value != null) {
-            stats.visibleAdCounts.put(adKey, value + 1);
+        Integer count = stats.visibleAdCounts.get(adKey);
+        if (count != null) {
+            stats.visibleAdCounts.put(adKey, count + 1);
             return;
         }
         // New keys are refused once 100 distinct ads are tracked, but known ones still count up.

@@ -20,7 +20,7 @@ public final class NetworkResultTask implements Runnable {
      * @param error        ошибка при выполнении
      * @param body         ответ
      */
-    public NetworkResultTask(String name, ResultCallback listener, int statusCode, Throwable error, byte[] body, Map<String, List<String>> headers, RequestTag additionalRequest) {
+    public NetworkResultTask(String name, ResultCallback listener, int statusCode, Throwable error, byte[] body, Map<String, List<String>> headers, RequestTag tag) {
         // The listener is checked here so that a missing one fails at construction, not later when
         // the task runs.
         if (listener == null) throw new NullPointerException("null reference");

@@ -3,12 +3,12 @@ package unnamed;
 /**
  * Records a fixed delay value; running it does not wait.
  */
-public final class DelayedRunnable implements Runnable {
+public final class RecordDelayTask implements Runnable {
 
     public final AdStatsTracker owner;
     public final long delay;
 
-    public DelayedRunnable(AdStatsTracker owner, long delay) {
+    public RecordDelayTask(AdStatsTracker owner, long delay) {
         this.owner = owner;
         this.delay = delay;
     }
