@@ -15,9 +15,6 @@ public final class AdVisibilityUpdater implements Runnable {
 
     @Override
     public final void run() {
-        AdStatsTracker stats = this.stats;
-        String adKey = this.adKey;
-        long timestamp = this.timestamp;
         stats.checkState();
         Checks.checkNotEmpty(adKey);
         // Only the first ad after an empty map sets startTime, marking the start of the tracking
@@ -26,9 +23,9 @@ public final class AdVisibilityUpdater implements Runnable {
             stats.startTime = timestamp;
         }
         // A known ad only has its count raised and keeps its original start time.
-        Integer value = stats.visibleAdCounts.get(adKey);
-        if (value != null) {
-            stats.visibleAdCounts.put(adKey, value + 1);
+        Integer count = stats.visibleAdCounts.get(adKey);
+        if (count != null) {
+            stats.visibleAdCounts.put(adKey, count + 1);
             return;
         }
         // New keys are refused once 100 distinct ads are tracked, but known ones still count up.

@@ -20,15 +20,15 @@ public final class UrlFetchTask implements Runnable {
 
   public final String name;
 
-  public UrlFetchTask(NetworkClient owner, String paramString, URL paramURL, ResultCallback paramCallback) {
+  public UrlFetchTask(NetworkClient owner, String name, URL url, ResultCallback callback) {
     this.owner = owner;
-    Checks.checkNotEmpty(paramString);
-    if (paramURL == null) {
+    Checks.checkNotEmpty(name);
+    if (url == null) {
       throw new NullPointerException("null reference");
     }
-    this.url = paramURL;
-    this.callback = paramCallback;
-    this.name = paramString;
+    this.url = url;
+    this.callback = callback;
+    this.name = name;
   }
 
   /**
@@ -64,12 +64,7 @@ public final class UrlFetchTask implements Runnable {
    * net task processed result
    */
   public final void notifyResult(int responseCode, Exception requestException, byte[] responseBody, Map<String, List<String>> responseHeadersMap) {
-    final int finalResponseCode = responseCode;
-    final Exception finalRequestException = requestException;
-    final byte[] finalResponseBody = responseBody;
-    final Map<String, List<String>> finalResponseHeadersMap = responseHeadersMap;
-
-    owner.getTaskQueue().post(new EventFiredRunnable(this, finalResponseCode, finalRequestException, finalResponseBody, finalResponseHeadersMap));
+    owner.getTaskQueue().post(new EventFiredRunnable(this, responseCode, requestException, responseBody, responseHeadersMap));
   }
 
 }

@@ -6,15 +6,15 @@ import android.os.Bundle;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class ServiceRef extends LifecycleComponent {
+public final class EventLogger extends LifecycleComponent {
     public LifecycleCallbacks lifecycleCallbacks;
     public final AtomicReference<String> cachedAppInstanceId = new AtomicReference<>();
 
-    public ServiceRef(MeasurementManager manager) { super(manager); }
+    public EventLogger(MeasurementManager manager) { super(manager); }
 
     public void applyMeasurementEnabled(Boolean enabled, boolean persist) {
-        SharedPreferences.Editor e = manager.getPreferences().getPreferences().edit();
-        (enabled == null ? e.remove("measurement_enabled") : e.putBoolean("measurement_enabled", enabled)).apply();
+        SharedPreferences.Editor editor = manager.getPreferences().getPreferences().edit();
+        (enabled == null ? editor.remove("measurement_enabled") : editor.putBoolean("measurement_enabled", enabled)).apply();
     }
 
     public void logEvent(String origin, String name, Bundle params) { getLogger().verbose.log("Logging event", origin, name, params); }
