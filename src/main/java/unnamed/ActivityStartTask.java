@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.pelverex.fitnessheartrate.Main;
+import com.pelverex.fitnessheartrate.MainStatus;
+import com.pelverex.fitnessheartrate.ServiceStatus;
 
 public class ActivityStartTask extends ActivityTask<Main> {
 
@@ -14,10 +16,10 @@ public class ActivityStartTask extends ActivityTask<Main> {
 
     @Override
     public void execute(){
-        AppController.onStatus(4, new Runnable() {
+        AppController.onStatus(MainStatus.Started, new Runnable() {
             @Override
             public void run() {
-                AppController.requestStatusNow(5, true, false);
+                AppController.requestStatusNow(MainStatus.Running, true, false);
             }
         }, true, false);
 
@@ -28,7 +30,7 @@ public class ActivityStartTask extends ActivityTask<Main> {
 
         // The service's ShouldStart is requested only after the stop task has run.
         if(firstLaunch){
-            AppController.requestStatus(3, false);
+            AppController.requestStatus(ServiceStatus.ShouldStart, false);
         }
     }
 }

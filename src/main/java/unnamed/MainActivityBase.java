@@ -15,7 +15,9 @@ import android.widget.TextView;
 
 import com.pelverex.babymonitor.R;
 import com.pelverex.fitnessheartrate.Main;
+import com.pelverex.fitnessheartrate.MainStatus;
 import com.pelverex.fitnessheartrate.ServiceProcess;
+import com.pelverex.fitnessheartrate.ServiceStatus;
 import com.pelverex.fitnessheartrate.Settings;
 
 /**
@@ -65,11 +67,9 @@ public abstract class MainActivityBase extends BaseActivity implements StateList
 
 		// При запуске приложения устанавливаем статус запуска
 		createStartupTask().run();
-		// The startup task runs before status 1 is set.
-		AppController.requestStatusNow(1, true, true);
+		AppController.requestStatusNow(MainStatus.Initialized, true, true);
 
-		// Status 11 picks one of the two branches: starting the service, or setting status 2.
-		AppController.serviceStatus.DoActionOnStatus(11, new Runnable()
+		AppController.serviceStatus.DoActionOnStatus(ServiceStatus.Finalized, new Runnable()
 		{
 			@Override
 			public void run()
@@ -81,7 +81,7 @@ public abstract class MainActivityBase extends BaseActivity implements StateList
 			@Override
 			public void run()
 			{
-				AppController.requestStatusNow(2, true, true);
+				AppController.requestStatusNow(MainStatus.ShouldStart, true, true);
 			}
 		});
 	}
@@ -110,13 +110,13 @@ public abstract class MainActivityBase extends BaseActivity implements StateList
 	{
 		// Отключаем главное Activity класса от обработки событий
 		ObserverRegistry analyzer = AppController.registry;
-		// This instance is unsubscribed first, then statuses 6 to 9 are set false, then all three
-		// channels are emptied.
+		// This instance is unregistered first, then the statuses from Paused to Stopped are set
+		// without notifying, then all three channels are emptied.
 		analyzer.unregister(Component.Main, this);
-		AppController.requestStatusNow(6, false, true);
-		AppController.requestStatusNow(7, false, true);
-		AppController.requestStatusNow(8, false, true);
-		AppController.requestStatusNow(9, false, true);
+		AppController.requestStatusNow(MainStatus.Paused, false, true);
+		AppController.requestStatusNow(MainStatus.ShouldStop, false, true);
+		AppController.requestStatusNow(MainStatus.Stopping, false, true);
+		AppController.requestStatusNow(MainStatus.Stopped, false, true);
 		analyzer.clear(Component.Main);
 		analyzer.clear(Component.Listener);
 		analyzer.clear(Component.Analyzer);
@@ -373,9 +373,7 @@ public abstract class MainActivityBase extends BaseActivity implements StateList
 	@Override
 	public boolean onMenuOpened(int i, Menu menu)
 	{
-		// Opening the menu, pausing and stopping all set status 6, while resuming and closing the
-		// panel set 5.
-		AppController.requestStatusNow(6, false, true);
+		AppController.requestStatusNow(MainStatus.Paused, false, true);
 
 		return super.onMenuOpened(i, menu);
 	}
@@ -383,7 +381,7 @@ public abstract class MainActivityBase extends BaseActivity implements StateList
 	@Override
 	public void onPanelClosed(int i, Menu menu)
 	{
-		AppController.requestStatusNow(5, false, true);
+		AppController.requestStatusNow(MainStatus.Running, false, true);
 
 		super.onPanelClosed(i, menu);
 	}
@@ -391,7 +389,7 @@ public abstract class MainActivityBase extends BaseActivity implements StateList
 	@Override
 	public void onPause()
 	{
-		AppController.requestStatusNow(6, false, true);
+		AppController.requestStatusNow(MainStatus.Paused, false, true);
 
 		super.onPause();
 	}
@@ -399,7 +397,7 @@ public abstract class MainActivityBase extends BaseActivity implements StateList
 	@Override
 	public void onResume()
 	{
-		AppController.requestStatusNow(5, false, true);
+		AppController.requestStatusNow(MainStatus.Running, false, true);
 
 		super.onResume();
 	}
@@ -407,7 +405,7 @@ public abstract class MainActivityBase extends BaseActivity implements StateList
 	@Override
 	public void onStop()
 	{
-		AppController.requestStatusNow(6, false, true);
+		AppController.requestStatusNow(MainStatus.Paused, false, true);
 
 		super.onStop();
 	}
@@ -415,25 +413,24 @@ public abstract class MainActivityBase extends BaseActivity implements StateList
 	@Override
 	public void Update(Component channel)
 	{
-		// The channel argument is not consulted; every call checks statuses 8 and 3.
-		AppController.onStatus(8, new Runnable()
+		// The channel argument is not consulted.
+		AppController.onStatus(MainStatus.Stopping, new Runnable()
 		{
 			@Override
 			public void run()
 			{
-				// Status 9 is set before the activity finishes.
-				AppController.requestStatusNow(9, true, false);
+				AppController.requestStatusNow(MainStatus.Stopped, true, false);
 				((Main)MainActivityBase.this).finish();
 			}
 		}, false, true);
 
-		AppController.onStatus(3, new Runnable()
+		AppController.onStatus(MainStatus.Starting, new Runnable()
 		{
 			@Override
 			public void run()
 			{
-				// Status 5 chooses between running monitor straight away and the full setup chain.
-				AppController.serviceStatus.DoActionOnStatus(5, new Runnable()
+				// A running service goes straight to the subscription check, else the whole setup chain.
+				AppController.serviceStatus.DoActionOnStatus(ServiceStatus.Running, new Runnable()
 				{
 					@Override
 					public void run()

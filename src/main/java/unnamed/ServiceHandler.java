@@ -10,6 +10,7 @@ import android.os.PowerManager;
 
 import com.pelverex.fitnessheartrate.ServiceAnalyzer;
 import com.pelverex.fitnessheartrate.ServiceProcess;
+import com.pelverex.fitnessheartrate.ServiceStatus;
 import com.pelverex.fitnessheartrate.Settings;
 
 public final class ServiceHandler extends Handler {
@@ -46,11 +47,10 @@ public final class ServiceHandler extends Handler {
             wl.acquire();
             wifiLock.acquire();
 
-            // Status 5 marks the start of a run; the loop ends when status 7 can be set.
-            AppController.requestStatus(5, true);
+            AppController.requestStatus(ServiceStatus.Running, true);
             analyzer.start();
-            // keep analyzing until the status can be switched to 7
-            while (!AppController.serviceStatus.TrySetStatus(7, false))
+            // keep analyzing until ShouldStop is requested and Stopping can be set
+            while (!AppController.serviceStatus.TrySetStatus(ServiceStatus.Stopping, false))
                 analyzer.update();
             // Stop analysis first, then release the locks in reverse order of acquiring them.
             analyzer.stop();
@@ -62,7 +62,7 @@ public final class ServiceHandler extends Handler {
         Settings.save(process);
         process = null;
 
-        // Status 8 is set last, after settings are saved.
-        AppController.requestStatus(8, true);
+        // Stopped is set last, after settings are saved.
+        AppController.requestStatus(ServiceStatus.Stopped, true);
     }
 }
