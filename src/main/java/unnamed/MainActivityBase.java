@@ -2,7 +2,9 @@ package unnamed;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
+import android.text.InputType;
 import android.util.TypedValue;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -143,8 +145,7 @@ public abstract class MainActivityBase extends BaseActivity implements StateList
 			case R.id.administration:
 			{
 				EditText input = new EditText(viewBuilder.activity);
-				// Input type 2 is the numeric class, so the field takes digits.
-				input.setInputType(2);
+				input.setInputType(InputType.TYPE_CLASS_NUMBER);
 				Button clearButton = new Button(viewBuilder.activity);
 				clearButton.setText(R.string.clear_users_button);
 				clearButton.setOnClickListener(new ClearUsersClickListener(viewBuilder, input));
@@ -152,9 +153,7 @@ public abstract class MainActivityBase extends BaseActivity implements StateList
 				forceButton.setText(R.string.force_user_button);
 				forceButton.setOnClickListener(new ForceUserClickListener(viewBuilder));
 				LinearLayout layout = new LinearLayout(viewBuilder.activity);
-				// Orientation 1 is vertical; the padding is 8dp on the sides and bottom and 16dp
-				// on top.
-				layout.setOrientation(1);
+				layout.setOrientation(LinearLayout.VERTICAL);
 				layout.setPadding(AppUtils.dpToPx(viewBuilder.activity, 8.0F), AppUtils.dpToPx(viewBuilder.activity, 16.0F),
 						AppUtils.dpToPx(viewBuilder.activity, 8.0F), AppUtils.dpToPx(viewBuilder.activity, 8.0F));
 				layout.addView(input);
@@ -183,7 +182,7 @@ public abstract class MainActivityBase extends BaseActivity implements StateList
 				config.tickTexts = new CharSequence[]{"MIN", "", "", "-50%", "", "", "0", "", "", "50%", "", "", "MAX"};
 				Main activity = viewBuilder.activity;
 				// Размер подписей: 12dp, переведённые в sp
-				int textSize = (int)((int)TypedValue.applyDimension(1, 12.0F, activity.getResources().getDisplayMetrics())
+				int textSize = (int)((int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0F, activity.getResources().getDisplayMetrics())
 						/ activity.getResources().getDisplayMetrics().scaledDensity + 0.5F);
 				// For example, at scaledDensity 2.6 and density 2.0, 12dp is 24px, and 24 / 2.6 +
 				// 0.5 is about 9.7, which truncates to 9sp.
@@ -194,11 +193,11 @@ public abstract class MainActivityBase extends BaseActivity implements StateList
 				config.thumbSize = DisplayUtils.dpToPx(config.context, 12);
 				config.indicatorMode = 2;
 				config.tickMarkSize = DisplayUtils.dpToPx(config.context, 16);
-				config.tickTextColor = -1;
-				config.thumbColor = -1;
-				config.progressColor = -16711936;
-				config.trackColor = -1;
-				config.tickMarkColor = -1;
+				config.tickTextColor = Color.WHITE;
+				config.thumbColor = Color.WHITE;
+				config.progressColor = Color.GREEN;
+				config.trackColor = Color.WHITE;
+				config.tickMarkColor = Color.WHITE;
 				SliderView slider = new SliderView(sliderBuilder);
 				slider.setPadding(AppUtils.dpToPx(viewBuilder.activity, 16.0F), AppUtils.dpToPx(viewBuilder.activity, 16.0F),
 						AppUtils.dpToPx(viewBuilder.activity, 16.0F), AppUtils.dpToPx(viewBuilder.activity, 16.0F));
@@ -225,7 +224,7 @@ public abstract class MainActivityBase extends BaseActivity implements StateList
 				Spinner soundModeSpinner = viewBuilder.createSpinner(Settings.Application.NotificationSoundMode, 3, new NotificationSoundModeListener(viewBuilder));
 				Spinner soundTypeSpinner = viewBuilder.createSpinner(Settings.Application.NotificationSoundType, 3, new NotificationSoundTypeListener(viewBuilder));
 				LinearLayout layout = new LinearLayout(viewBuilder.activity);
-				layout.setOrientation(1);
+				layout.setOrientation(LinearLayout.VERTICAL);
 				layout.setPadding(AppUtils.dpToPx(viewBuilder.activity, 8.0F), AppUtils.dpToPx(viewBuilder.activity, 16.0F),
 						AppUtils.dpToPx(viewBuilder.activity, 8.0F), AppUtils.dpToPx(viewBuilder.activity, 8.0F));
 				layout.addView(viewBuilder.createRow(viewBuilder.createTextView(R.string.status), statusSpinner));
@@ -298,7 +297,7 @@ public abstract class MainActivityBase extends BaseActivity implements StateList
 						"90"};
 				Main activity = viewBuilder.activity;
 				// Размер подписей: 12dp, переведённые в sp
-				int textSize = (int)((int)TypedValue.applyDimension(1, 12.0F, activity.getResources().getDisplayMetrics())
+				int textSize = (int)((int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0F, activity.getResources().getDisplayMetrics())
 						/ activity.getResources().getDisplayMetrics().scaledDensity + 0.5F);
 				config.tickTextSize = DisplayUtils.spToPx(config.context, textSize);
 				float trackSize = 4;
@@ -307,15 +306,13 @@ public abstract class MainActivityBase extends BaseActivity implements StateList
 				config.thumbSize = DisplayUtils.dpToPx(config.context, 12);
 				config.indicatorMode = 2;
 				config.tickMarkSize = DisplayUtils.dpToPx(config.context, 16);
-				config.tickTextColor = -1;
-				config.thumbColor = -1;
-				config.progressColor = -16711936;
-				config.trackColor = -1;
-				config.tickMarkColor = -1;
+				config.tickTextColor = Color.WHITE;
+				config.thumbColor = Color.WHITE;
+				config.progressColor = Color.GREEN;
+				config.trackColor = Color.WHITE;
+				config.tickMarkColor = Color.WHITE;
 				SliderView slider = new SliderView(sliderBuilder);
-				// -1 and -2 are match_parent and wrap_content, giving full width and natural
-				// height.
-				slider.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+				slider.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 				slider.setPadding(AppUtils.dpToPx(viewBuilder.activity, 16.0F), AppUtils.dpToPx(viewBuilder.activity, 16.0F),
 						AppUtils.dpToPx(viewBuilder.activity, 16.0F), AppUtils.dpToPx(viewBuilder.activity, 0.0F));
 				TextView maxLabel = new TextView(viewBuilder.activity);
@@ -324,20 +321,19 @@ public abstract class MainActivityBase extends BaseActivity implements StateList
 				maxLabel.setText(String.format("<--- max %s", viewBuilder.activity.getString(R.string.sensitivity)).toLowerCase());
 				TextView minLabel = new TextView(viewBuilder.activity);
 				minLabel.setText(String.format("min %s --->", viewBuilder.activity.getString(R.string.sensitivity)).toLowerCase());
-				RelativeLayout.LayoutParams leftParams = new RelativeLayout.LayoutParams(-2, -2);
-				// Rules 9 and 11 pin the two labels to the parent's left and right edges.
-				leftParams.addRule(9);
-				RelativeLayout.LayoutParams rightParams = new RelativeLayout.LayoutParams(-2, -2);
-				rightParams.addRule(11);
+				RelativeLayout.LayoutParams leftParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+				leftParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+				RelativeLayout.LayoutParams rightParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+				rightParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 				RelativeLayout labels = new RelativeLayout(viewBuilder.activity);
-				labels.setLayoutParams(new RelativeLayout.LayoutParams(-1, -2));
+				labels.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
 				labels.setPadding(AppUtils.dpToPx(viewBuilder.activity, 16.0F), AppUtils.dpToPx(viewBuilder.activity, 0.0F),
 						AppUtils.dpToPx(viewBuilder.activity, 16.0F), AppUtils.dpToPx(viewBuilder.activity, 16.0F));
 				labels.addView(maxLabel, leftParams);
 				labels.addView(minLabel, rightParams);
 				LinearLayout content = new LinearLayout(viewBuilder.activity);
-				content.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
-				content.setOrientation(1);
+				content.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+				content.setOrientation(LinearLayout.VERTICAL);
 				content.addView(slider);
 				content.addView(labels);
 				new AlertDialog.Builder(viewBuilder.activity).setTitle(R.string.set_sensitivity_title).setView(content)
