@@ -23,7 +23,7 @@ public class ActivityStartTask extends ActivityTask<Main> {
             }
         }, true, false);
 
-        ((ScreenBase)super.activity.presenter).rebuildRequired = true;
+        super.activity.presenter.rebuildRequired = true;
         super.activity.invalidateOptionsMenu();
 
         navigator.createStopTask().run();

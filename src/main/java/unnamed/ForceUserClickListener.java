@@ -52,8 +52,6 @@ public class ForceUserClickListener implements View.OnClickListener{
                 if(Settings.Application.ForceUser != null && userNames.indexOf(Settings.Application.ForceUser) > 0)
                     selected = userNames.indexOf(Settings.Application.ForceUser);
 
-                final ArrayList<String> tempUsersArray = userNames;
-
                 new AlertDialog.Builder(builder.activity)
                         .setSingleChoiceItems(userNames.toArray(new CharSequence[0]), selected, new RecreateClickListener(builder.activity)
                         {
@@ -65,7 +63,7 @@ public class ForceUserClickListener implements View.OnClickListener{
                                         if(which == 0)
                                             Settings.Application.ForceUser = null;
                                         else
-                                            Settings.Application.ForceUser = tempUsersArray.get(which);
+                                            Settings.Application.ForceUser = userNames.get(which);
                                     }
                                 });
                             }

@@ -28,12 +28,7 @@ import com.pelverex.fitnessheartrate.Settings;
  */
 public abstract class MainActivityBase extends BaseActivity implements StateListener
 {
-	public static final int DEFAULT_MODE;
-
-	static
-	{
-		DEFAULT_MODE = 0;
-	}
+	public static final int DEFAULT_MODE = 0;
 
 	public abstract Runnable createStartupTask();
 	public abstract Runnable createStopTask();
@@ -76,7 +71,7 @@ public abstract class MainActivityBase extends BaseActivity implements StateList
 			@Override
 			public void run()
 			{
-				ServiceProcess.StartService((Main)MainActivityBase.this);
+				ServiceProcess.StartService(MainActivityBase.this);
 			}
 		}, new Runnable()
 		{
@@ -416,7 +411,7 @@ public abstract class MainActivityBase extends BaseActivity implements StateList
 			public void run()
 			{
 				AppController.requestStatusNow(MainStatus.Stopped, true, false);
-				((Main)MainActivityBase.this).finish();
+				finish();
 			}
 		}, false, true);
 

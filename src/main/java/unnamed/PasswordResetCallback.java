@@ -12,8 +12,7 @@ public class PasswordResetCallback implements OnCompleteListener<Void> {
     @Override
     public void onComplete(Task<Void> completed) {
         if (completed.isSuccessful()) {
-            // Assumes owner is also a DialogHost; otherwise the cast throws ClassCastException.
-            DialogUtils.show(((DialogHost) owner).context, R.string.password_reset_title, R.string.password_reset_message, new PasswordResetConfirm(owner));
+            DialogUtils.show(owner.context, R.string.password_reset_title, R.string.password_reset_message, new PasswordResetConfirm(owner));
         } else {
             // A failed task only shows the error dialog; there is no retry.
             SettingsDialog.showError(owner, R.string.password_reset_failed_title, R.string.password_reset_failed_message);

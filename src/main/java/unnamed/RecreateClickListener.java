@@ -21,11 +21,10 @@ public abstract class RecreateClickListener implements DialogInterface.OnClickLi
         dialog.dismiss();
 
         // Пересоздаём Activity, чтобы применить выбранное значение
-        final Main activityRef = activity;
         AppController.post(new Runnable() {
             @Override
             public void run() {
-                activityRef.recreate();
+                activity.recreate();
             }
         });
     }
