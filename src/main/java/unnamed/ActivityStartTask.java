@@ -6,12 +6,12 @@ import com.pelverex.fitnessheartrate.ServiceStatus;
 
 public class ActivityStartTask extends ActivityTask<Main> {
 
-    public final MainActivityBase navigator;
+    public final MainActivityBase mainActivity;
     public boolean firstLaunch;
 
-    public ActivityStartTask(MainActivityBase navigator, Main activity) {
+    public ActivityStartTask(MainActivityBase mainActivity, Main activity) {
         super(activity);
-        this.navigator = navigator;
+        this.mainActivity = mainActivity;
     }
 
     @Override
@@ -26,9 +26,9 @@ public class ActivityStartTask extends ActivityTask<Main> {
         super.activity.presenter.rebuildRequired = true;
         super.activity.invalidateOptionsMenu();
 
-        navigator.createStopTask().run();
+        mainActivity.createRefreshTask().run();
 
-        // The service's ShouldStart is requested only after the stop task has run.
+        // The service's ShouldStart is requested only after the refresh task has run.
         if(firstLaunch){
             AppController.requestStatus(ServiceStatus.ShouldStart, false);
         }

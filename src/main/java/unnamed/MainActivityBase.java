@@ -31,8 +31,8 @@ public abstract class MainActivityBase extends BaseActivity implements StateList
 	public static final int DEFAULT_MODE = 0;
 
 	public abstract Runnable createStartupTask();
-	public abstract Runnable createStopTask();
-	public abstract String[] getDeviceNames();
+	public abstract Runnable createRefreshTask();
+	public abstract String[] getPermissions();
 
 	@Override
 	public void onCreate(Bundle savedInstanceState)
@@ -46,15 +46,15 @@ public abstract class MainActivityBase extends BaseActivity implements StateList
 		Main main = (Main)this;
 		presenter = new MainViewBuilder(main);
 
-		monitor = new SubscriptionBillingChecker(main);
+		subscriptionCheck = new SubscriptionBillingChecker(main);
 
 		// Подписываем главное Activity класса на обработку событий
-		ObserverRegistry analyzer = AppController.registry;
+		ObserverRegistry registry = AppController.registry;
 		// The registry is shared app-wide through AppController, so Main is emptied first; otherwise
 		// subscribers from an earlier instance would stay beside the new ones.
-		analyzer.clear(Component.Main);
-		analyzer.register(Component.Main, monitor);
-		analyzer.register(Component.Main, main);
+		registry.clear(Component.Main);
+		registry.register(Component.Main, subscriptionCheck);
+		registry.register(Component.Main, main);
 		ActivityStatusListener listener = new ActivityStatusListener(main);
 		// This uses the same lock as the clear in onDestroy.
 		synchronized(AppController.listenersLock)
@@ -106,17 +106,17 @@ public abstract class MainActivityBase extends BaseActivity implements StateList
 	public void onDestroy()
 	{
 		// Отключаем главное Activity класса от обработки событий
-		ObserverRegistry analyzer = AppController.registry;
+		ObserverRegistry registry = AppController.registry;
 		// This instance is unregistered first, then the statuses from Paused to Stopped are set
 		// without notifying, then all three channels are emptied.
-		analyzer.unregister(Component.Main, this);
+		registry.unregister(Component.Main, this);
 		AppController.requestStatusNow(MainStatus.Paused, false, true);
 		AppController.requestStatusNow(MainStatus.ShouldStop, false, true);
 		AppController.requestStatusNow(MainStatus.Stopping, false, true);
 		AppController.requestStatusNow(MainStatus.Stopped, false, true);
-		analyzer.clear(Component.Main);
-		analyzer.clear(Component.Listener);
-		analyzer.clear(Component.Analyzer);
+		registry.clear(Component.Main);
+		registry.clear(Component.Listener);
+		registry.clear(Component.Analyzer);
 
 		// Очищаем список слушателей и сохраняем настройки приложения
 		synchronized(AppController.listenersLock)
@@ -362,19 +362,19 @@ public abstract class MainActivityBase extends BaseActivity implements StateList
 	}
 
 	@Override
-	public boolean onMenuOpened(int i, Menu menu)
+	public boolean onMenuOpened(int featureId, Menu menu)
 	{
 		AppController.requestStatusNow(MainStatus.Paused, false, true);
 
-		return super.onMenuOpened(i, menu);
+		return super.onMenuOpened(featureId, menu);
 	}
 
 	@Override
-	public void onPanelClosed(int i, Menu menu)
+	public void onPanelClosed(int featureId, Menu menu)
 	{
 		AppController.requestStatusNow(MainStatus.Running, false, true);
 
-		super.onPanelClosed(i, menu);
+		super.onPanelClosed(featureId, menu);
 	}
 
 	@Override
@@ -431,8 +431,8 @@ public abstract class MainActivityBase extends BaseActivity implements StateList
 						ActivityStartTask startTask = new ActivityStartTask(MainActivityBase.this, main);
 						// firstLaunch is false here and true on the setup path below.
 						startTask.firstLaunch = false;
-						monitor.then(startTask, onFailure);
-						monitor.run();
+						subscriptionCheck.then(startTask, onFailure);
+						subscriptionCheck.run();
 					}
 				}, new Runnable()
 				{
@@ -441,18 +441,18 @@ public abstract class MainActivityBase extends BaseActivity implements StateList
 					{
 						Main main = (Main)MainActivityBase.this;
 						ResetSettingsTask onFailure = new ResetSettingsTask(main, null);
-						String[] names = getDeviceNames();
-						// The chain runs setup, then connect, then monitor, then the start task,
+						String[] permissions = getPermissions();
+						// The chain runs setup, then connect, then subscriptionCheck, then the start task,
 						// and every step fails over to the same ResetSettingsTask. Only the first
 						// step is run here, and it is stored in the static
 						// BaseActivity.currentStep.
-						BaseActivity.currentStep = new SetupStep(main, names, true);
-						ChainStep go = new ConnectStep(main, null);
-						BaseActivity.currentStep.then(go, onFailure);
-						go.then(monitor, onFailure);
+						BaseActivity.currentStep = new SetupStep(main, permissions, true);
+						ChainStep connect = new ConnectStep(main, null);
+						BaseActivity.currentStep.then(connect, onFailure);
+						connect.then(subscriptionCheck, onFailure);
 						ActivityStartTask startTask = new ActivityStartTask(MainActivityBase.this, main);
 						startTask.firstLaunch = true;
-						monitor.then(startTask, onFailure);
+						subscriptionCheck.then(startTask, onFailure);
 						BaseActivity.currentStep.run();
 					}
 				});
@@ -461,5 +461,5 @@ public abstract class MainActivityBase extends BaseActivity implements StateList
 	}
 
 	public MainViewBuilder	presenter;
-	public SubscriptionBillingChecker monitor;
+	public SubscriptionBillingChecker subscriptionCheck;
 }

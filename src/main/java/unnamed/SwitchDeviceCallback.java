@@ -15,7 +15,7 @@ public class SwitchDeviceCallback implements Runnable {
             public void run() {
                 builder.rebuildRequired = true;
                 builder.activity.invalidateOptionsMenu();
-                builder.activity.createStopTask().run();
+                builder.activity.createRefreshTask().run();
             }
         });
     }

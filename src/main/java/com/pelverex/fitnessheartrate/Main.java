@@ -10,7 +10,7 @@ import unnamed.Component;
 import unnamed.MainActivityBase;
 
 /**
- * Activity entry point; the permission list, startup task and stop task are handed to
+ * Activity entry point; the permission list, startup task and refresh task are handed to
  * MainActivityBase.
  */
 public class Main extends MainActivityBase {
@@ -31,7 +31,7 @@ public class Main extends MainActivityBase {
     }
 
     @Override
-    public Runnable createStopTask() {
+    public Runnable createRefreshTask() {
         return new Runnable() {
             @Override public void run() {
                 // The title shows the child or parent role, depending on whether the application
@@ -48,7 +48,7 @@ public class Main extends MainActivityBase {
      * RECORD_AUDIO is the only permission requested.
      */
     @Override
-    public String[] getDeviceNames() {
+    public String[] getPermissions() {
         return new String[] { Manifest.permission.RECORD_AUDIO };
     }
 }
