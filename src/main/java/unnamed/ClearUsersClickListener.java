@@ -35,7 +35,7 @@ public class ClearUsersClickListener implements View.OnClickListener {
         // Report keys are "yyyy-MM-dd HH:mm:ss:SSS" in Clock's zone, so they sort as strings.
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss:SSS", Locale.US);
         format.setTimeZone(Clock.timeZone());
-        final String cutoff = format.format(new Date(builder.helper.now().getTime() - days * DAY));
+        final String cutoff = format.format(new Date(builder.clock.now().getTime() - days * DAY));
 
         Database.getReference("/reports/users").readOnce(new ValueEventListener() {
             @Override

@@ -17,6 +17,6 @@ public class CopyUrlClickListener extends DialogButtonListener {
     @Override
     public void onConfirm() {
         ClipboardManager clipboard = (ClipboardManager) builder.context.getSystemService(Context.CLIPBOARD_SERVICE);
-        clipboard.setPrimaryClip(ClipData.newPlainText("url", builder.azureHost));
+        clipboard.setPrimaryClip(ClipData.newPlainText("url", builder.parentUrl));
     }
 }

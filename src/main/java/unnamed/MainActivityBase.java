@@ -222,10 +222,10 @@ public abstract class MainActivityBase extends BaseActivity implements StateList
 				layout.setOrientation(LinearLayout.VERTICAL);
 				layout.setPadding(AppUtils.dpToPx(viewBuilder.activity, 8.0F), AppUtils.dpToPx(viewBuilder.activity, 16.0F),
 						AppUtils.dpToPx(viewBuilder.activity, 8.0F), AppUtils.dpToPx(viewBuilder.activity, 8.0F));
-				layout.addView(viewBuilder.createRow(viewBuilder.createTextView(R.string.status), statusSpinner));
-				layout.addView(viewBuilder.createRow(viewBuilder.createTextView(R.string.light_color), colorSpinner));
-				layout.addView(viewBuilder.createRow(viewBuilder.createTextView(R.string.sound_mode), soundModeSpinner));
-				layout.addView(viewBuilder.createRow(viewBuilder.createTextView(R.string.sound_type), soundTypeSpinner));
+				layout.addView(viewBuilder.createRow(viewBuilder.createLabel(R.string.status), statusSpinner));
+				layout.addView(viewBuilder.createRow(viewBuilder.createLabel(R.string.light_color), colorSpinner));
+				layout.addView(viewBuilder.createRow(viewBuilder.createLabel(R.string.sound_mode), soundModeSpinner));
+				layout.addView(viewBuilder.createRow(viewBuilder.createLabel(R.string.sound_type), soundTypeSpinner));
 				new AlertDialog.Builder(viewBuilder.activity).setTitle(R.string.notifications_title).setView(layout)
 						.setPositiveButton(viewBuilder.activity.getString(R.string.save_button),
 						new NotificationSaveClickListener(viewBuilder, statusSpinner, colorSpinner, soundModeSpinner, soundTypeSpinner))
@@ -237,7 +237,7 @@ public abstract class MainActivityBase extends BaseActivity implements StateList
 			{
 				AlertDialog dialog = new AlertDialog.Builder(viewBuilder.activity).create();
 				dialog.setTitle(R.string.parent_url_title);
-				dialog.setMessage(viewBuilder.azureHost);
+				dialog.setMessage(viewBuilder.parentUrl);
 				String copyText = viewBuilder.activity.getString(R.string.copy_button);
 				CopyUrlClickListener copyListener = new CopyUrlClickListener(viewBuilder, dialog);
 				String openText = viewBuilder.activity.getString(R.string.open_button);

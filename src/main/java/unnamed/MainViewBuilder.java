@@ -13,8 +13,8 @@ import java.util.ArrayList;
 
 public class MainViewBuilder extends ScreenBase
 {
-	public final Clock helper = new Clock();
-	public String azureHost;
+	public final Clock clock = new Clock();
+	public String parentUrl;
 	
 	public MainViewBuilder(Main main)
 	{
@@ -23,34 +23,34 @@ public class MainViewBuilder extends ScreenBase
 		// "babymonitor".
 		String[] parts = "com.example.babymonitor".split("\\.");
 		String lastPart = parts[parts.length-1];
-		this.azureHost = Strings.concat(Strings.newBuilder("https://"), lastPart, ".example");
+		this.parentUrl = Strings.concat(Strings.newBuilder("https://"), lastPart, ".example");
 	}
 	
 	public final Button createButton(String text, View.OnClickListener listener)
 	{
-        Button b = new Button(this.context);
+        Button button = new Button(this.context);
         // Zero width with weight 1 makes buttons in one row share its width equally.
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1);
-        b.setLayoutParams(lp);
-        b.setText(text);
-        b.setOnClickListener(listener);
-        return b;		
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1);
+        button.setLayoutParams(params);
+        button.setText(text);
+        button.setOnClickListener(listener);
+        return button;		
 	}
 
-	public final TextView createTextView(int id)
+	public final TextView createLabel(int textRes)
 	{
-		TextView tv = new TextView(this.context);
-        // id is a string resource id, not text to show.
-        tv.setText(id);
-        tv.setTextSize(16);
-        return tv;
+		TextView label = new TextView(this.context);
+        // textRes is a string resource id, not text to show.
+        label.setText(textRes);
+        label.setTextSize(16);
+        return label;
 	}
 
-	public final LinearLayout createRow(TextView tv, Spinner spinner)
+	public final LinearLayout createRow(TextView label, Spinner spinner)
 	{
         LinearLayout row = new LinearLayout(this.context);
         row.setOrientation(LinearLayout.HORIZONTAL);
-        row.addView(tv);
+        row.addView(label);
         row.addView(spinner);
         return row;
 	}
@@ -71,8 +71,8 @@ public class MainViewBuilder extends ScreenBase
         spinner.setAdapter(adapter);
         // selected is narrowed from long, so values beyond int range wrap.
         spinner.setSelection((int)selected);
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        spinner.setLayoutParams(lp);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        spinner.setLayoutParams(params);
 		return spinner;
 	}
 }

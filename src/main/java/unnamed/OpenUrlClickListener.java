@@ -15,6 +15,6 @@ public class OpenUrlClickListener extends DialogButtonListener {
 
     @Override
     public void onConfirm() {
-        builder.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(builder.azureHost)));
+        builder.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(builder.parentUrl)));
     }
 }
