@@ -206,7 +206,7 @@ public abstract class MainActivityBase extends BaseActivity implements StateList
 				// The checked row is the stored lullaby value cast to int.
 				new AlertDialog.Builder(viewBuilder.activity)
 						.setSingleChoiceItems(R.array.lullaby_names,
-						(int)Settings.Application.Lullaby.Get().longValue(), new ReminderChoiceListener(viewBuilder)).show();
+						(int)Settings.Application.Lullaby.Get().longValue(), new LullabyClickListener(viewBuilder)).show();
 				handled = true;
 				break;
 			}
@@ -214,10 +214,10 @@ public abstract class MainActivityBase extends BaseActivity implements StateList
 			{
 				// All four spinners are handed to the save listener, which is tied to the positive
 				// button.
-				Spinner statusSpinner = viewBuilder.createSpinner(Settings.Application.NotificationStatus, 3, new NotificationStatusListener(viewBuilder));
-				Spinner colorSpinner = viewBuilder.createSpinner(Settings.Application.NotificationColor, 3, new NotificationColorListener(viewBuilder));
-				Spinner soundModeSpinner = viewBuilder.createSpinner(Settings.Application.NotificationSoundMode, 3, new NotificationSoundModeListener(viewBuilder));
-				Spinner soundTypeSpinner = viewBuilder.createSpinner(Settings.Application.NotificationSoundType, 3, new NotificationSoundTypeListener(viewBuilder));
+				Spinner statusSpinner = viewBuilder.createSpinner(Settings.Application.NotificationStatus, 3, new NotificationStatusLabels(viewBuilder));
+				Spinner colorSpinner = viewBuilder.createSpinner(Settings.Application.NotificationColor, 3, new NotificationColorLabels(viewBuilder));
+				Spinner soundModeSpinner = viewBuilder.createSpinner(Settings.Application.NotificationSoundMode, 3, new NotificationSoundModeLabels(viewBuilder));
+				Spinner soundTypeSpinner = viewBuilder.createSpinner(Settings.Application.NotificationSoundType, 3, new NotificationSoundTypeLabels(viewBuilder));
 				LinearLayout layout = new LinearLayout(viewBuilder.activity);
 				layout.setOrientation(LinearLayout.VERTICAL);
 				layout.setPadding(AppUtils.dpToPx(viewBuilder.activity, 8.0F), AppUtils.dpToPx(viewBuilder.activity, 16.0F),
@@ -243,7 +243,7 @@ public abstract class MainActivityBase extends BaseActivity implements StateList
 				String openText = viewBuilder.activity.getString(R.string.open_button);
 				OpenUrlClickListener openListener = new OpenUrlClickListener(viewBuilder, dialog);
 				String closeText = viewBuilder.activity.getString(R.string.close_button);
-				AlertDialogHolder closeListener = new AlertDialogHolder(viewBuilder, dialog);
+				CloseUrlClickListener closeListener = new CloseUrlClickListener(viewBuilder, dialog);
 				LinearLayout layout = new LinearLayout(viewBuilder.activity);
 				Button copyButton = viewBuilder.createButton(copyText, copyListener);
 				Button openButton = viewBuilder.createButton(openText, openListener);

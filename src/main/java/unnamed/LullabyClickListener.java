@@ -4,8 +4,8 @@ import android.content.DialogInterface;
 
 import com.pelverex.fitnessheartrate.Settings;
 
-public class ReminderChoiceListener implements DialogInterface.OnClickListener {
-    public ReminderChoiceListener(MainViewBuilder parent) {
+public class LullabyClickListener implements DialogInterface.OnClickListener {
+    public LullabyClickListener(MainViewBuilder builder) {
     }
 
     @Override

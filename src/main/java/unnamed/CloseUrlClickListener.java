@@ -5,8 +5,8 @@ import android.app.AlertDialog;
 /**
  * {@link DialogButtonListener} for an {@link AlertDialog} whose confirm action does nothing.
  */
-public class AlertDialogHolder extends DialogButtonListener {
-  public AlertDialogHolder(MainViewBuilder context, AlertDialog dialog) {
+public class CloseUrlClickListener extends DialogButtonListener {
+  public CloseUrlClickListener(MainViewBuilder builder, AlertDialog dialog) {
     super(dialog);
   }
 
