@@ -42,7 +42,7 @@ public class ConnectStep extends ChainStep {
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    new SettingsDialog(ConnectStep.this).setActive(false);
+                    new SignInDialog(ConnectStep.this).setHidden(false);
                 }
             });
         else

@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * Every button click goes to the owner's confirm, whichever button it was.
  */
 public class DialogConfirmListener implements DialogInterface.OnClickListener {
-    public final SettingsDialog owner;
+    public final SignInDialog owner;
 
-    public DialogConfirmListener(SettingsDialog owner) {
+    public DialogConfirmListener(SignInDialog owner) {
         this.owner = owner;
     }
 

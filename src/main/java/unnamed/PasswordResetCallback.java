@@ -3,19 +3,19 @@ package unnamed;
 import com.pelverex.babymonitor.R;
 
 public class PasswordResetCallback implements OnCompleteListener<Void> {
-    public final SettingsDialog owner;
+    public final SignInDialog owner;
 
-    public PasswordResetCallback(SettingsDialog owner) {
+    public PasswordResetCallback(SignInDialog owner) {
         this.owner = owner;
     }
 
     @Override
-    public void onComplete(Task<Void> completed) {
-        if (completed.isSuccessful()) {
+    public void onComplete(Task<Void> task) {
+        if (task.isSuccessful()) {
             DialogUtils.show(owner.context, R.string.password_reset_title, R.string.password_reset_message, new PasswordResetConfirm(owner));
         } else {
             // A failed task only shows the error dialog; there is no retry.
-            SettingsDialog.showError(owner, R.string.password_reset_failed_title, R.string.password_reset_failed_message);
+            SignInDialog.showError(owner, R.string.password_reset_failed_title, R.string.password_reset_failed_message);
         }
     }
 }

@@ -2,22 +2,23 @@ package unnamed;
 
 import android.content.DialogInterface;
 
+/** The button of a sign-in error or notice: shows the sign-in dialog again. */
 public class ToggleOffClickListener implements DialogInterface.OnClickListener
 {
 
-    public ToggleOffClickListener(SettingsDialog settingsDialog)
+    public ToggleOffClickListener(SignInDialog signInDialog)
     {
-        owner = settingsDialog;
+        owner = signInDialog;
     }
 
     /**
-     * Any button, whatever its which value, calls setActive(false) on the owning dialog.
+     * Any button, whatever its which value, calls setHidden(false) on the owning dialog.
      */
     @Override
     public void onClick(DialogInterface dialogInterface, int which)
     {
-        owner.setActive(false);
+        owner.setHidden(false);
     }
 
-    public final SettingsDialog owner;
+    public final SignInDialog owner;
 }

@@ -15,13 +15,13 @@ import com.pelverex.fitnessheartrate.Settings;
  * The sign-in dialog: email and password. A good sign-in saves the credentials and goes on with
  * its step; every error shows a dialog whose button brings the sign-in dialog back.
  */
-public class SettingsDialog extends DialogHost {
+public class SignInDialog extends DialogHost {
     public final ConnectStep step;
     public final EditText email;
     public final EditText password;
     public final AlertDialog dialog;
 
-    public SettingsDialog(ConnectStep step) {
+    public SignInDialog(ConnectStep step) {
         super(step.activity);
         this.step = step;
         email = new EditText(context);
@@ -45,8 +45,8 @@ public class SettingsDialog extends DialogHost {
                 }).create();
     }
 
-    public void setActive(final boolean active) {
-        context.runOnUiThread(active ? new Runnable() {
+    public void setHidden(final boolean hidden) {
+        context.runOnUiThread(hidden ? new Runnable() {
             @Override
             public void run() {
                 dialog.dismiss();
@@ -65,12 +65,12 @@ public class SettingsDialog extends DialogHost {
             showError(this, R.string.sign_in_failed_title, R.string.password_empty_message);
             return;
         }
-        setActive(true);
+        setHidden(true);
         Database.authHolder.auth.signInWithEmailAndPassword(mail, pass).addOnCompleteListener(new OnCompleteListener<AuthResult>() {
             @Override
             public void onComplete(Task<AuthResult> task) {
                 if (!task.isSuccessful()) {
-                    showError(SettingsDialog.this, R.string.sign_in_failed_title, R.string.sign_in_failed_message);
+                    showError(SignInDialog.this, R.string.sign_in_failed_title, R.string.sign_in_failed_message);
                     return;
                 }
                 Settings.Application.Email = mail;
@@ -87,12 +87,12 @@ public class SettingsDialog extends DialogHost {
             showError(this, R.string.password_reset_failed_title, R.string.email_empty_message);
             return;
         }
-        setActive(true);
+        setHidden(true);
         Database.authHolder.auth.sendPasswordResetEmail(mail).addOnCompleteListener(new PasswordResetCallback(this));
     }
 
-    public static void showError(SettingsDialog owner, int title, int message) {
-        owner.setActive(true);
+    public static void showError(SignInDialog owner, int title, int message) {
+        owner.setHidden(true);
         DialogUtils.show(owner.context, title, message, new ToggleOffClickListener(owner));
     }
 }
