@@ -24,7 +24,7 @@ public class AnalyticsReporter {
             timeFormat = new SimpleDateFormat("HH:mm:ss:SSS", Locale.US),
             dateTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss:SSS", Locale.US);
     public final Context context;
-    public final Clock timeProvider;
+    public final Clock clock;
     public final int orientation;
 
     /**
@@ -40,7 +40,7 @@ public class AnalyticsReporter {
 
         HashMap<String, Object> report;
         // Read once, so every path written in this call carries the same date and time.
-        Date currentDateTime = timeProvider.now();
+        Date currentDateTime = clock.now();
 
         report = new HashMap<>();
         if (Settings.Report.Configuration > 0) {
@@ -95,10 +95,10 @@ public class AnalyticsReporter {
         String countryCode = Locale.getDefault().getCountry();
         if (countryCode == null || countryCode.isEmpty()) {
             try {
-                TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-                countryCode = (tm != null ? tm.getSimCountryIso() : null);
+                TelephonyManager telephony = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+                countryCode = (telephony != null ? telephony.getSimCountryIso() : null);
                 if (countryCode == null || countryCode.isEmpty())
-                    countryCode = (tm != null ? tm.getNetworkCountryIso() : null);
+                    countryCode = (telephony != null ? telephony.getNetworkCountryIso() : null);
                 if (countryCode == null || countryCode.isEmpty())
                     return "Unknown";
             }
@@ -120,14 +120,15 @@ public class AnalyticsReporter {
         throw new NullPointerException();
     }
 
-    public static void sendGet(String reportPath, ValueEventListener callback) {
-        DatabaseReference request = Database.getReference(getBasePath() + reportPath);
-        request.addListener(new ValueRegistration(request.repo, callback, request.path()));
+    /** Listens to the value at path under the signed-in user's node (getBasePath). */
+    public static void addListener(String path, ValueEventListener listener) {
+        DatabaseReference reference = Database.getReference(getBasePath() + path);
+        reference.addListener(new ValueRegistration(reference.repo, listener, reference.path()));
     }
 
-    public static void cancelRequest(String reportPath, ValueEventListener callback) {
-        DatabaseReference request = Database.getReference(getBasePath() + reportPath);
-        request.removeListener(callback);
+    public static void removeListener(String path, ValueEventListener listener) {
+        DatabaseReference reference = Database.getReference(getBasePath() + path);
+        reference.removeListener(listener);
     }
 
     /**
@@ -136,7 +137,7 @@ public class AnalyticsReporter {
      */
     public AnalyticsReporter(Context context) {
         this.context = context;
-        timeProvider = new Clock();
+        clock = new Clock();
         dateFormat.setTimeZone(Clock.timeZone());
         timeFormat.setTimeZone(Clock.timeZone());
         dateTimeFormat.setTimeZone(Clock.timeZone());

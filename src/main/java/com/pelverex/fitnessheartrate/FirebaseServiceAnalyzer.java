@@ -91,7 +91,7 @@ public class FirebaseServiceAnalyzer extends Analyzer {
             ParentAnalyzer_WrapperJNI.ParentAnalyzer_Start(analyzer.nativePtr, analyzer);
             analyzerFailed = false;
             wakeLockHelper = new DeviceStatusReport(this.process);
-            AnalyticsReporter.sendGet("data", dataListener);
+            AnalyticsReporter.addListener("data", dataListener);
             notificationShown = false;
             screenOff = false;
             deletePendingIntent = android.app.PendingIntent.getBroadcast(this.process, 0,
@@ -173,7 +173,7 @@ public class FirebaseServiceAnalyzer extends Analyzer {
             wakeLockHelper.sendReports();
             ParentAnalyzer analyzer = ParentAnalyzer.create();
             ParentAnalyzer_WrapperJNI.ParentAnalyzer_Stop(analyzer.nativePtr, analyzer);
-            AnalyticsReporter.cancelRequest("data", dataListener);
+            AnalyticsReporter.removeListener("data", dataListener);
         }
     }
 
@@ -388,7 +388,7 @@ public class FirebaseServiceAnalyzer extends Analyzer {
                 // the data request, and tick then only clears alerts.
                 state = new ReceivedData();
                 instance.analyzerFailed = true;
-                AnalyticsReporter.cancelRequest("data", instance.dataListener);
+                AnalyticsReporter.removeListener("data", instance.dataListener);
                 AppController.reportFailure();
             }
         }

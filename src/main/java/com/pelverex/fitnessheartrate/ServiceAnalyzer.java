@@ -71,7 +71,7 @@ public class ServiceAnalyzer extends Analyzer {
                     }
                 }
             }
-            AnalyticsReporter.sendGet(base.getClassName(), base.eventListener);
+            AnalyticsReporter.addListener(base.getClassName(), base.eventListener);
             running = this;
         }
         currentAnalyzer.start();
@@ -98,7 +98,7 @@ public class ServiceAnalyzer extends Analyzer {
                     }
                 }
             }
-            AnalyticsReporter.cancelRequest(base.getClassName(), base.eventListener);
+            AnalyticsReporter.removeListener(base.getClassName(), base.eventListener);
         }
     }
 
@@ -113,14 +113,14 @@ public class ServiceAnalyzer extends Analyzer {
             final ServiceAnalyzer service = running;
             final boolean parent = service != null && service.currentAnalyzer == service.firebaseAnalyzer;
             if (service != null)
-                AnalyticsReporter.cancelRequest(base.getClassName(), base.eventListener);
+                AnalyticsReporter.removeListener(base.getClassName(), base.eventListener);
             if (parent)
-                AnalyticsReporter.cancelRequest("data", service.firebaseAnalyzer.dataListener);
+                AnalyticsReporter.removeListener("data", service.firebaseAnalyzer.dataListener);
             change.run();
             if (service != null)
-                AnalyticsReporter.sendGet(base.getClassName(), base.eventListener);
+                AnalyticsReporter.addListener(base.getClassName(), base.eventListener);
             if (parent)
-                AnalyticsReporter.sendGet("data", service.firebaseAnalyzer.dataListener);
+                AnalyticsReporter.addListener("data", service.firebaseAnalyzer.dataListener);
         }
     }
 
