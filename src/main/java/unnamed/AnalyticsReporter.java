@@ -120,7 +120,6 @@ public class AnalyticsReporter {
         throw new NullPointerException();
     }
 
-    /** Listens to the value at path under the signed-in user's node (getBasePath). */
     public static void addListener(String path, ValueEventListener listener) {
         DatabaseReference reference = Database.getReference(getBasePath() + path);
         reference.addListener(new ValueRegistration(reference.repo, listener, reference.path()));

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** The channels of AppController.registry (also called Channel and UpdateType). */
+/** The channels of AppController.registry. */
 public enum Component {
     Main, Service, Listener, Analyzer
 }

@@ -11,7 +11,7 @@ public class LabelMapper implements Mapper<String, Integer> {
     }
 
     @Override
-    public String map(Integer value) {
-        return builder.activity.getString(labels[value]);
+    public String map(Integer index) {
+        return builder.activity.getString(labels[index]);
     }
 }

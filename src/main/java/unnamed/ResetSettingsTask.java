@@ -5,8 +5,8 @@ import com.pelverex.fitnessheartrate.ServiceProcess;
 import com.pelverex.fitnessheartrate.Settings;
 
 public class ResetSettingsTask extends ServiceTask {
-    public ResetSettingsTask(Main paramMain, ServiceProcess serviceProcess) {
-        super(paramMain,serviceProcess);
+    public ResetSettingsTask(Main main, ServiceProcess process) {
+        super(main,process);
     }
 
     @Override
@@ -17,13 +17,13 @@ public class ResetSettingsTask extends ServiceTask {
             Settings.Application.Password = null;
             Settings.save(main);
 
-            SessionNotifier.notifyLoggedOut();
+            SessionNotifier.signOutAndExit();
         }
         else
             try {
                 Settings.save(process);
                 Thread.sleep(10000);
-                SessionNotifier.notifyServiceStopped();
+                SessionNotifier.requestFinalize();
                 process.stopSelf();
             } catch (InterruptedException e) {
             }

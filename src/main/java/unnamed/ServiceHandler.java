@@ -38,13 +38,13 @@ public final class ServiceHandler extends Handler {
         // The locks are taken only when both system services are available; otherwise it skips
         // straight to saving.
         if (powerManager != null && wifiManager != null) {
-            PowerManager.WakeLock wl = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK,
+            PowerManager.WakeLock wakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK,
                     "babymonitorSubs:power");
 
             WifiManager.WifiLock wifiLock = wifiManager.createWifiLock(WifiManager.WIFI_MODE_FULL_HIGH_PERF,
                     "babymonitorSubs:wifi");
 
-            wl.acquire();
+            wakeLock.acquire();
             wifiLock.acquire();
 
             AppController.requestStatus(ServiceStatus.Running, true);
@@ -55,7 +55,7 @@ public final class ServiceHandler extends Handler {
             // Stop analysis first, then release the locks in reverse order of acquiring them.
             analyzer.stop();
             wifiLock.release();
-            wl.release();
+            wakeLock.release();
         }
         // Runs on both paths; the process reference is dropped, so this handler serves a single
         // run.

@@ -5,7 +5,7 @@ import com.pelverex.fitnessheartrate.ServiceStatus;
 /** Ends the session: signed out, the app stops; or the service, alone and not signed in, finishes. */
 public final class SessionNotifier {
     /** The service writes its stop into the signed-in account first; the sign-out follows once it has finalized. */
-    public static void notifyLoggedOut() {
+    public static void signOutAndExit() {
         AppController.registry.register(Component.Service, new StateListener() {
             @Override public void Update(Component component) {
                 if (AppController.serviceStatus.status != ServiceStatus.Finalized)
@@ -18,7 +18,7 @@ public final class SessionNotifier {
         AppController.shutdown();
     }
 
-    public static void notifyServiceStopped() {
+    public static void requestFinalize() {
         AppController.requestStatus(ServiceStatus.ShouldFinalize, true);
     }
 }

@@ -15,8 +15,8 @@ public class SoundPlayerListener extends BaseListener<Long> {
     public MediaPlayer player = null;
     public int currentSound = 0;
 
-    public SoundPlayerListener(Long source) {
-        super(source);
+    public SoundPlayerListener(Long value) {
+        super(value);
     }
 
     @Override
@@ -33,7 +33,7 @@ public class SoundPlayerListener extends BaseListener<Long> {
                 player = null;
             }
         }
-        catch (Exception ei)
+        catch (Exception ignored)
         {
             //intentionally left blank
         }
@@ -60,7 +60,7 @@ public class SoundPlayerListener extends BaseListener<Long> {
                 player = null;
             }
         }
-        catch (Exception ei)
+        catch (Exception ignored)
         {
             //intentionally left blank
         }

@@ -24,7 +24,7 @@ public class TimedWaiter extends Analyzer {
         // This returns after at most 100 ms, or earlier if notified. An interrupt is swallowed,
         // which clears the thread's interrupt flag.
         this.wait(100L);
-      } catch (Exception e1) {
+      } catch (Exception ignored) {
         // ignore any exception
       }
     }
