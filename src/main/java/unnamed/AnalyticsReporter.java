@@ -45,7 +45,7 @@ public class AnalyticsReporter {
         report = new HashMap<>();
         if (Settings.Report.Configuration > 0) {
             HashMap<String, Object> configuration = new HashMap<>();
-            configuration.put("device_id", SoundKey.id);
+            configuration.put("device_id", DeviceId.id);
             configuration.put("device_name", DeviceInfo.getDeviceName());
             configuration.put("version_name", AppVersion.versionName);
             configuration.put("version_code", AppVersion.versionCode);
@@ -76,13 +76,13 @@ public class AnalyticsReporter {
         if (Settings.Report.Devices > 0)
             Database.update(Strings.newBuilder("/reports")
                     .append(Database.authHolder.isSignedIn() ?
-                            String.format(Locale.US, "/devices/%s (%s|%s|%s)/%s/%s", DeviceInfo.getDeviceName(), getCountryCode(), Locale.getDefault().getLanguage().toLowerCase(Locale.US), SoundKey.id, Database.authHolder.userId, dateTimeFormat.format(currentDateTime)) :
-                            String.format(Locale.US, "/devices/%s (%s|%s|%s)/%s", DeviceInfo.getDeviceName(), getCountryCode(), Locale.getDefault().getLanguage().toLowerCase(Locale.US), SoundKey.id, dateTimeFormat.format(currentDateTime)))
+                            String.format(Locale.US, "/devices/%s (%s|%s|%s)/%s/%s", DeviceInfo.getDeviceName(), getCountryCode(), Locale.getDefault().getLanguage().toLowerCase(Locale.US), DeviceId.id, Database.authHolder.userId, dateTimeFormat.format(currentDateTime)) :
+                            String.format(Locale.US, "/devices/%s (%s|%s|%s)/%s", DeviceInfo.getDeviceName(), getCountryCode(), Locale.getDefault().getLanguage().toLowerCase(Locale.US), DeviceId.id, dateTimeFormat.format(currentDateTime)))
                     .toString(), report);
         // The users entry is kept under the user id, so it needs a signed-in user.
         if (Settings.Report.Users > 0 && Database.authHolder.isSignedIn())
             Database.update(Strings.newBuilder("/reports")
-                    .append(String.format(Locale.US, "/users/%s/%s (%s|%s|%s)/%s", Database.authHolder.userId, DeviceInfo.getDeviceName(), getCountryCode(), Locale.getDefault().getLanguage().toLowerCase(Locale.US), SoundKey.id, dateTimeFormat.format(currentDateTime)))
+                    .append(String.format(Locale.US, "/users/%s/%s (%s|%s|%s)/%s", Database.authHolder.userId, DeviceInfo.getDeviceName(), getCountryCode(), Locale.getDefault().getLanguage().toLowerCase(Locale.US), DeviceId.id, dateTimeFormat.format(currentDateTime)))
                     .toString(), report);
     }
 

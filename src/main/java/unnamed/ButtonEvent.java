@@ -24,7 +24,7 @@ public class ButtonEvent implements Runnable {
             return;
         final Application application = Settings.Application;
         if (Boolean.TRUE.equals(listen)) {
-            (application.hasChildren() ? application.Senders : application.Parents).add(SoundKey.id);
+            (application.hasChildren() ? application.Senders : application.Parents).add(DeviceId.id);
             application.Listen.Set(true);
         } else
             application.reset();

@@ -23,7 +23,7 @@ public class MeasurementRecorder extends AnalyticsReporter {
 
     public Object toRecord(MeasurementUpdate update) {
         HashMap<String, Object> record = new HashMap<>();
-        record.put("sender", SoundKey.id);
+        record.put("sender", DeviceId.id);
         record.put("type", update.timestampMillis);
         record.put("data", update.label);
         record.put("db", update.rate);

@@ -44,7 +44,7 @@ public class SoundPlayerListener extends BaseListener<Long> {
         // The value is used as a sound index, and 0 means silence.
         int newSound =(int)(long)value;
         // When the app is inactive or the sound sender is disabled, the sound is forced off.
-        if (!Settings.Application.isActive() || !Settings.Application.Senders.isLast(SoundKey.id)) {
+        if (!Settings.Application.isActive() || !Settings.Application.Senders.isLast(DeviceId.id)) {
             newSound = 0;
         }
         // If the sound is unchanged, the running loop keeps playing without a restart.

@@ -59,7 +59,7 @@ public class SignOutTest {
         assertTrue(AppHarness.idleUntil(main::isFinishing, 3000));
         assertNull(AppHarness.read(account + "data"));
         Map<?, ?> node = (Map<?, ?>) AppHarness.read(account + "Application");
-        assertFalse(node.get("Senders") instanceof List && ((List<?>) node.get("Senders")).contains(SoundKey.id));
+        assertFalse(node.get("Senders") instanceof List && ((List<?>) node.get("Senders")).contains(DeviceId.id));
         assertEquals(false, node.get("Listen"));
         assertNull(AppHarness.read("/users/null"));
 

@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-import unnamed.SoundKey;
+import unnamed.DeviceId;
 import unnamed.Stored;
 import unnamed.SwitchDeviceCallback;
 
@@ -171,9 +171,9 @@ public class Application extends ListenerBase {
                 final boolean child = hasChildren();
                 reset();
                 if (child)
-                    Children.remove(SoundKey.id);
+                    Children.remove(DeviceId.id);
                 else
-                    Children.add(SoundKey.id);
+                    Children.add(DeviceId.id);
             }
         });
         callback.run();

@@ -17,7 +17,7 @@ import unnamed.Gson;
 import unnamed.GsonBuilder;
 import unnamed.ListenStateListener;
 import unnamed.SettingsBase;
-import unnamed.SoundKey;
+import unnamed.DeviceId;
 import unnamed.SoundPlayerListener;
 import unnamed.ThresholdListener;
 import unnamed.ValueEventListener;
@@ -131,8 +131,8 @@ public abstract class ListenerBase extends SettingsBase {
             Listen.Set(false);
         }
         else {
-            Parents.remove(SoundKey.id);
-            Senders.remove(SoundKey.id);
+            Parents.remove(DeviceId.id);
+            Senders.remove(DeviceId.id);
             if (Parents.isEmpty()) {
                 Listen.Set(false);
             }
@@ -160,11 +160,11 @@ public abstract class ListenerBase extends SettingsBase {
     }
 
     public boolean hasChildren() {
-        return Children.contains(SoundKey.id);
+        return Children.contains(DeviceId.id);
     }
 
     public boolean hasAnyDevice() {
-        return Parents.contains(SoundKey.id) || Senders.contains(SoundKey.id);
+        return Parents.contains(DeviceId.id) || Senders.contains(DeviceId.id);
     }
 
     // The change and the save run under one lock, so restoreFields cannot interleave and the saved

@@ -11,7 +11,7 @@ import unnamed.AnalyticsReporter;
 import unnamed.AppController;
 import unnamed.ButtonEvent;
 import unnamed.Component;
-import unnamed.SoundKey;
+import unnamed.DeviceId;
 import unnamed.TimedWaiter;
 
 /**
@@ -42,7 +42,7 @@ public class ServiceAnalyzer extends Analyzer {
         // Firebase when any device exists, otherwise idle. The choice is made under the settings
         // lock.
         synchronized (Settings.Application.lock) {
-            setAnalyzer(Settings.Application.Senders.isLast(SoundKey.id) ?
+            setAnalyzer(Settings.Application.Senders.isLast(DeviceId.id) ?
                     measuringAnalyzer :
                     (Settings.Application.hasAnyDevice() ?
                         firebaseAnalyzer :

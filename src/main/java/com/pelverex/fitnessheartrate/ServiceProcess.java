@@ -50,7 +50,7 @@ import unnamed.ParsedUrl;
 import unnamed.ResetSettingsTask;
 import unnamed.ServiceHandler;
 import unnamed.ServiceNotificationBuilder;
-import unnamed.SoundKey;
+import unnamed.DeviceId;
 import unnamed.StateListener;
 import unnamed.StatusMachine;
 import unnamed.Strings;
@@ -259,7 +259,7 @@ public class ServiceProcess extends Service implements StateListener {
 				// value's class name, defaulting to the JSON of its current value.
 				synchronized (Settings.lock) {
 					Settings.init2();
-					SoundKey.load(appContext);
+					DeviceId.load(appContext);
 					SharedPreferences settingsPrefs = PreferenceManager.getDefaultSharedPreferences(appContext.getApplicationContext());
 					int versionCode = AppVersion.versionCode;
 					final GsonBuilder builder = new GsonBuilder();

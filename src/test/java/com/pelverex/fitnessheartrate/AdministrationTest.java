@@ -25,7 +25,7 @@ import unnamed.ActivityStartTask;
 import unnamed.AnalyticsReporter;
 import unnamed.AppUtils;
 import unnamed.Database;
-import unnamed.SoundKey;
+import unnamed.DeviceId;
 
 import static org.junit.Assert.*;
 
@@ -116,7 +116,7 @@ public class AdministrationTest {
         main.findViewById(R.id.stop_button).performClick();
         AppHarness.idle(300);
         Map<?, ?> active = (Map<?, ?>) AppHarness.read("/users/active/Application");
-        assertEquals(list(SoundKey.id), active.get("Parents"));
+        assertEquals(list(DeviceId.id), active.get("Parents"));
         assertEquals(list(ParentMonitoringTest.CHILD), active.get("Senders"));
         assertEquals(65L, active.get("Threshold"));
         ParentMonitoringTest.send(ParentMonitoringTest.CHILD, 2L, 'z');

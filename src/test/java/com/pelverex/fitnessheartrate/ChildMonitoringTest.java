@@ -18,7 +18,7 @@ import java.util.Map;
 import unnamed.AnalyticsReporter;
 import unnamed.DataPoint;
 import unnamed.SliderView;
-import unnamed.SoundKey;
+import unnamed.DeviceId;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -55,7 +55,7 @@ public class ChildMonitoringTest {
         amplitude = 10000;
         main.findViewById(R.id.stop_button).performClick();
         Map<?, ?> loud = awaitRecord(2, true);
-        assertEquals(SoundKey.id, loud.get("sender"));
+        assertEquals(DeviceId.id, loud.get("sender"));
         assertEquals(1024, ((String) loud.get("data")).length());
         assertEquals(4000L, loud.get("nyquist"));
         assertTrue(((Number) loud.get("db")).doubleValue() > 50);

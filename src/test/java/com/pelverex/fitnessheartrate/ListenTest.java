@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.AnalyticsReporter;
-import unnamed.SoundKey;
+import unnamed.DeviceId;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,7 +38,7 @@ public class ListenTest {
         AppHarness.idle(100);
         button.performClick();
         assertSaved("Senders", true);
-        assertTrue(Settings.Application.Senders.isLast(SoundKey.id));
+        assertTrue(Settings.Application.Senders.isLast(DeviceId.id));
         button.performClick();
         assertSaved("Senders", false);
         assertTrue(Settings.Application.hasChildren());
@@ -49,7 +49,7 @@ public class ListenTest {
         AppHarness.idle(100);
         Map<?, ?> node = (Map<?, ?>) AppHarness.read(AnalyticsReporter.getBasePath() + "Application");
         List<?> devices = (List<?>) node.get(list);
-        assertEquals(on, devices != null && devices.contains(SoundKey.id));
+        assertEquals(on, devices != null && devices.contains(DeviceId.id));
         assertEquals(on, node.get("Listen"));
         assertEquals(on, Settings.Application.Listen.Get());
         assertEquals(on, Settings.Application.hasAnyDevice());

@@ -13,7 +13,7 @@ import java.util.Map;
 import unnamed.AppController;
 import unnamed.Component;
 import unnamed.Database;
-import unnamed.SoundKey;
+import unnamed.DeviceId;
 import unnamed.StateListener;
 
 import static org.junit.Assert.*;
@@ -58,7 +58,7 @@ public class ReportTest {
         assertEquals(2L, settings.get("led"));
         assertEquals(uid, ((Map<?, ?>) report.get("configuration")).get("user_id"));
         String device = (String) ((Map<?, ?>) AppHarness.read("/reports/devices")).keySet().iterator().next();
-        assertTrue(device.endsWith("|" + SoundKey.id + ")"));
+        assertTrue(device.endsWith("|" + DeviceId.id + ")"));
         assertEquals(report, ((Map<?, ?>) AppHarness.read("/reports/devices/" + device + "/" + uid)).values().iterator().next());
         assertNotNull(AppHarness.read("/reports/users/" + uid));
     }

@@ -14,7 +14,7 @@ import java.util.Collections;
 import unnamed.AnalyticsReporter;
 import unnamed.AuthHolder;
 import unnamed.Database;
-import unnamed.SoundKey;
+import unnamed.DeviceId;
 import unnamed.SwitchDeviceCallback;
 
 import static org.junit.Assert.*;
@@ -28,7 +28,7 @@ public class RoleSwitchTest {
         Main main = app.launch(true);
         app.enter("someone@example.org");
         String node = AnalyticsReporter.getBasePath() + "Application/";
-        Object me = Collections.singletonList(SoundKey.id);
+        Object me = Collections.singletonList(DeviceId.id);
         main.findViewById(R.id.stop_button).performClick();
         AppHarness.idle(200);
         assertEquals(me, AppHarness.read(node + "Parents"));
@@ -63,7 +63,7 @@ public class RoleSwitchTest {
     /** Leaving a role takes out only this device; a parent keeps listening while another parent is left. */
     @Test
     public void switchingLeavesTheOtherDevicesEntries() {
-        SoundKey.id = "me";
+        DeviceId.id = "me";
         if (Database.authHolder == null) Database.authHolder = new AuthHolder();
         Application a = new Application();
         SwitchDeviceCallback shown = new SwitchDeviceCallback(null) {

@@ -12,7 +12,7 @@ import java.util.Map;
 
 import unnamed.AnalyticsReporter;
 import unnamed.Database;
-import unnamed.SoundKey;
+import unnamed.DeviceId;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,7 +37,7 @@ public class SyncTest {
         final String base = AnalyticsReporter.getBasePath();
         Map<?, ?> node = (Map<?, ?>) AppHarness.read(base + "Application");
         assertEquals(true, node.get("Listen"));
-        assertEquals(Collections.singletonList(SoundKey.id), node.get("Senders"));
+        assertEquals(Collections.singletonList(DeviceId.id), node.get("Senders"));
         assertTrue(AppHarness.idleUntil(() -> Long.valueOf(0).equals(recordType(base)), 5000));
 
         // The other device lowers the threshold; the silent microphone (0 dB) now counts as crying.

@@ -10,7 +10,7 @@ import java.util.UUID;
  * This device's id, as listed in Senders, Children and Parents and sent with each record and
  * report. It is made once and kept in the default SharedPreferences.
  */
-public final class SoundKey {
+public final class DeviceId {
     public static final String KEY = "device_id";
     public static String id;
 
