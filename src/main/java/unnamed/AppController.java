@@ -23,7 +23,7 @@ public final class AppController {
     public static final ObserverRegistry registry = new ObserverRegistry();
     public static final StatusMachine serviceStatus = new ServiceStatus();
     public static final StatusMachine mainStatus = new MainStatus();
-    public static final List<ActivityStatusListener> listeners = new ArrayList<>();
+    public static final List<MeasurementListener> listeners = new ArrayList<>();
     public static final Object listenersLock = new Object();
 
     // Set by shutdown until the service has been asked to finalize.
@@ -83,15 +83,15 @@ public final class AppController {
                 ((StateListener) observer).Update(component);
     }
 
-    /** Hands the update to each ActivityStatusListener on the UI thread. */
+    /** Hands the update to each MeasurementListener on the UI thread. */
     public static void publish(final MeasurementUpdate update) {
         post(new Runnable() {
             @Override public void run() {
-                final List<ActivityStatusListener> copy;
+                final List<MeasurementListener> copy;
                 synchronized (listenersLock) {
                     copy = new ArrayList<>(listeners);
                 }
-                for (ActivityStatusListener listener : copy)
+                for (MeasurementListener listener : copy)
                     listener.onMeasurement(update);
             }
         });

@@ -55,7 +55,7 @@ public abstract class MainActivityBase extends BaseActivity implements StateList
 		registry.clear(Component.Main);
 		registry.register(Component.Main, subscriptionCheck);
 		registry.register(Component.Main, main);
-		ActivityStatusListener listener = new ActivityStatusListener(main);
+		MeasurementListener listener = new MeasurementListener(main);
 		// This uses the same lock as the clear in onDestroy.
 		synchronized(AppController.listenersLock)
 		{

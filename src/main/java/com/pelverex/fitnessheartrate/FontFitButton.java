@@ -28,8 +28,8 @@ public class FontFitButton extends Button {
         paint.set(getPaint());
 
         TypedArray array = context.getTheme()
-                .obtainStyledAttributes(attributeSet, ResourceIds.primaryIds, 0, 0);
-        // Index 0 of primaryIds is read, and it defaults to 1 when unset.
+                .obtainStyledAttributes(attributeSet, ResourceIds.fontFitButtonAttrs, 0, 0);
+        // Index 0 of fontFitButtonAttrs is read, and it defaults to 1 when unset.
         scale = array.getFloat(0, scale);
         array.recycle();
     }

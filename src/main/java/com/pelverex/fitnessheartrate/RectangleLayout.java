@@ -14,8 +14,8 @@ public class RectangleLayout extends LinearLayout {
 	public float aspectRatio = 1f;
 	public RectangleLayout(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		TypedArray a = context.getTheme().obtainStyledAttributes(attrs, ResourceIds.secondaryIds, 0, 0);
-		// Reads the ratio from index 0 of secondaryIds, falling back to 1 when the attribute is
+		TypedArray a = context.getTheme().obtainStyledAttributes(attrs, ResourceIds.rectangleLayoutAttrs, 0, 0);
+		// Reads the ratio from index 0 of rectangleLayoutAttrs, falling back to 1 when the attribute is
 		// absent.
 		aspectRatio = a.getFloat(0, aspectRatio);
 		a.recycle();

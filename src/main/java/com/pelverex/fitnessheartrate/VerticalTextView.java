@@ -22,7 +22,7 @@ public class VerticalTextView extends j2 {
         textBounds = new Rect();
 
         TypedArray typedArray = context.obtainStyledAttributes(
-                set, ResourceIds.tertiaryIds);
+                set, ResourceIds.verticalTextViewAttrs);
         this.orientation = typedArray.getInt(0, 0);
         typedArray.recycle();
 

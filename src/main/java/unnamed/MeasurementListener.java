@@ -4,10 +4,10 @@ import com.pelverex.fitnessheartrate.Main;
 import com.pelverex.fitnessheartrate.MeasurementUpdate;
 
 /** Draws each measurement's curve on the main screen's graph. */
-public class ActivityStatusListener {
+public class MeasurementListener {
     public final Main activity;
 
-    public ActivityStatusListener(Main activity) {
+    public MeasurementListener(Main activity) {
         this.activity = activity;
     }
 
