@@ -1,34 +1,36 @@
 package unnamed;
 
 import com.pelverex.fitnessheartrate.Main;
+import com.pelverex.fitnessheartrate.MainStatus;
+import com.pelverex.fitnessheartrate.ServiceStatus;
 
 public class ActivityStartTask extends ActivityTask<Main> {
 
-    public final MainActivityBase navigator;
+    public final MainActivityBase mainActivity;
     public boolean firstLaunch;
 
-    public ActivityStartTask(MainActivityBase navigator, Main activity) {
+    public ActivityStartTask(MainActivityBase mainActivity, Main activity) {
         super(activity);
-        this.navigator = navigator;
+        this.mainActivity = mainActivity;
     }
 
     @Override
     public void execute(){
-        AppController.onStatus(4, new Runnable() {
+        AppController.onStatus(MainStatus.Started, new Runnable() {
             @Override
             public void run() {
-                AppController.requestStatusNow(5, true, false);
+                AppController.requestStatusNow(MainStatus.Running, true, false);
             }
         }, true, false);
 
-        ((ScreenBase)super.activity.presenter).rebuildRequired = true;
+        super.activity.presenter.rebuildRequired = true;
         super.activity.invalidateOptionsMenu();
 
-        navigator.createStopTask().run();
+        mainActivity.createRefreshTask().run();
 
-        // The service's ShouldStart is requested only after the stop task has run.
+        // The service's ShouldStart is requested only after the refresh task has run.
         if(firstLaunch){
-            AppController.requestStatus(3, false);
+            AppController.requestStatus(ServiceStatus.ShouldStart, false);
         }
     }
 }

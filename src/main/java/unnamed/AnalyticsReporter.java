@@ -24,7 +24,7 @@ public class AnalyticsReporter {
             timeFormat = new SimpleDateFormat("HH:mm:ss:SSS", Locale.US),
             dateTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss:SSS", Locale.US);
     public final Context context;
-    public final Clock timeProvider;
+    public final Clock clock;
     public final int orientation;
 
     /**
@@ -40,12 +40,12 @@ public class AnalyticsReporter {
 
         HashMap<String, Object> report;
         // Read once, so every path written in this call carries the same date and time.
-        Date currentDateTime = timeProvider.now();
+        Date currentDateTime = clock.now();
 
         report = new HashMap<>();
         if (Settings.Report.Configuration > 0) {
             HashMap<String, Object> configuration = new HashMap<>();
-            configuration.put("device_id", SoundKey.id);
+            configuration.put("device_id", DeviceId.id);
             configuration.put("device_name", DeviceInfo.getDeviceName());
             configuration.put("version_name", AppVersion.versionName);
             configuration.put("version_code", AppVersion.versionCode);
@@ -76,13 +76,13 @@ public class AnalyticsReporter {
         if (Settings.Report.Devices > 0)
             Database.update(Strings.newBuilder("/reports")
                     .append(Database.authHolder.isSignedIn() ?
-                            String.format(Locale.US, "/devices/%s (%s|%s|%s)/%s/%s", DeviceInfo.getDeviceName(), getCountryCode(), Locale.getDefault().getLanguage().toLowerCase(Locale.US), SoundKey.id, Database.authHolder.userId, dateTimeFormat.format(currentDateTime)) :
-                            String.format(Locale.US, "/devices/%s (%s|%s|%s)/%s", DeviceInfo.getDeviceName(), getCountryCode(), Locale.getDefault().getLanguage().toLowerCase(Locale.US), SoundKey.id, dateTimeFormat.format(currentDateTime)))
+                            String.format(Locale.US, "/devices/%s (%s|%s|%s)/%s/%s", DeviceInfo.getDeviceName(), getCountryCode(), Locale.getDefault().getLanguage().toLowerCase(Locale.US), DeviceId.id, Database.authHolder.userId, dateTimeFormat.format(currentDateTime)) :
+                            String.format(Locale.US, "/devices/%s (%s|%s|%s)/%s", DeviceInfo.getDeviceName(), getCountryCode(), Locale.getDefault().getLanguage().toLowerCase(Locale.US), DeviceId.id, dateTimeFormat.format(currentDateTime)))
                     .toString(), report);
         // The users entry is kept under the user id, so it needs a signed-in user.
         if (Settings.Report.Users > 0 && Database.authHolder.isSignedIn())
             Database.update(Strings.newBuilder("/reports")
-                    .append(String.format(Locale.US, "/users/%s/%s (%s|%s|%s)/%s", Database.authHolder.userId, DeviceInfo.getDeviceName(), getCountryCode(), Locale.getDefault().getLanguage().toLowerCase(Locale.US), SoundKey.id, dateTimeFormat.format(currentDateTime)))
+                    .append(String.format(Locale.US, "/users/%s/%s (%s|%s|%s)/%s", Database.authHolder.userId, DeviceInfo.getDeviceName(), getCountryCode(), Locale.getDefault().getLanguage().toLowerCase(Locale.US), DeviceId.id, dateTimeFormat.format(currentDateTime)))
                     .toString(), report);
     }
 
@@ -95,10 +95,10 @@ public class AnalyticsReporter {
         String countryCode = Locale.getDefault().getCountry();
         if (countryCode == null || countryCode.isEmpty()) {
             try {
-                TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-                countryCode = (tm != null ? tm.getSimCountryIso() : null);
+                TelephonyManager telephony = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+                countryCode = (telephony != null ? telephony.getSimCountryIso() : null);
                 if (countryCode == null || countryCode.isEmpty())
-                    countryCode = (tm != null ? tm.getNetworkCountryIso() : null);
+                    countryCode = (telephony != null ? telephony.getNetworkCountryIso() : null);
                 if (countryCode == null || countryCode.isEmpty())
                     return "Unknown";
             }
@@ -120,14 +120,14 @@ public class AnalyticsReporter {
         throw new NullPointerException();
     }
 
-    public static void sendGet(String reportPath, ValueEventListener callback) {
-        DatabaseReference request = Database.getReference(getBasePath() + reportPath);
-        request.addListener(new ValueRegistration(request.repo, callback, request.path()));
+    public static void addListener(String path, ValueEventListener listener) {
+        DatabaseReference reference = Database.getReference(getBasePath() + path);
+        reference.addListener(new ValueRegistration(reference.repo, listener, reference.path()));
     }
 
-    public static void cancelRequest(String reportPath, ValueEventListener callback) {
-        DatabaseReference request = Database.getReference(getBasePath() + reportPath);
-        request.removeListener(callback);
+    public static void removeListener(String path, ValueEventListener listener) {
+        DatabaseReference reference = Database.getReference(getBasePath() + path);
+        reference.removeListener(listener);
     }
 
     /**
@@ -136,7 +136,7 @@ public class AnalyticsReporter {
      */
     public AnalyticsReporter(Context context) {
         this.context = context;
-        timeProvider = new Clock();
+        clock = new Clock();
         dateFormat.setTimeZone(Clock.timeZone());
         timeFormat.setTimeZone(Clock.timeZone());
         dateTimeFormat.setTimeZone(Clock.timeZone());

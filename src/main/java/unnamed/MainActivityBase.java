@@ -2,7 +2,9 @@ package unnamed;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
+import android.text.InputType;
 import android.util.TypedValue;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -15,7 +17,9 @@ import android.widget.TextView;
 
 import com.pelverex.babymonitor.R;
 import com.pelverex.fitnessheartrate.Main;
+import com.pelverex.fitnessheartrate.MainStatus;
 import com.pelverex.fitnessheartrate.ServiceProcess;
+import com.pelverex.fitnessheartrate.ServiceStatus;
 import com.pelverex.fitnessheartrate.Settings;
 
 /**
@@ -24,15 +28,10 @@ import com.pelverex.fitnessheartrate.Settings;
  */
 public abstract class MainActivityBase extends BaseActivity implements StateListener
 {
-	public static final int DEFAULT_MODE;
-
-	static
-	{
-		DEFAULT_MODE = 0;
-	}
+	public static final int DEFAULT_MODE = 0;
 
 	public abstract Runnable createStartupTask();
-	public abstract Runnable createStopTask();
+	public abstract Runnable createRefreshTask();
 	public abstract String[] getRequiredPermissions();
 
 	@Override
@@ -47,16 +46,16 @@ public abstract class MainActivityBase extends BaseActivity implements StateList
 		Main main = (Main)this;
 		presenter = new MainViewBuilder(main);
 
-		monitor = new SubscriptionBillingChecker(main);
+		subscriptionCheck = new SubscriptionBillingChecker(main);
 
 		// Подписываем главное Activity класса на обработку событий
-		ObserverRegistry analyzer = AppController.registry;
+		ObserverRegistry registry = AppController.registry;
 		// The registry is shared app-wide through AppController, so Main is emptied first; otherwise
 		// subscribers from an earlier instance would stay beside the new ones.
-		analyzer.clear(Component.Main);
-		analyzer.register(Component.Main, monitor);
-		analyzer.register(Component.Main, main);
-		ActivityStatusListener listener = new ActivityStatusListener(main);
+		registry.clear(Component.Main);
+		registry.register(Component.Main, subscriptionCheck);
+		registry.register(Component.Main, main);
+		MeasurementListener listener = new MeasurementListener(main);
 		// This uses the same lock as the clear in onDestroy.
 		synchronized(AppController.listenersLock)
 		{
@@ -65,23 +64,21 @@ public abstract class MainActivityBase extends BaseActivity implements StateList
 
 		// При запуске приложения устанавливаем статус запуска
 		createStartupTask().run();
-		// The startup task runs before status 1 is set.
-		AppController.requestStatusNow(1, true, true);
+		AppController.requestStatusNow(MainStatus.Initialized, true, true);
 
-		// Status 11 picks one of the two branches: starting the service, or setting status 2.
-		AppController.serviceStatus.DoActionOnStatus(11, new Runnable()
+		AppController.serviceStatus.DoActionOnStatus(ServiceStatus.Finalized, new Runnable()
 		{
 			@Override
 			public void run()
 			{
-				ServiceProcess.StartService((Main)MainActivityBase.this);
+				ServiceProcess.StartService(MainActivityBase.this);
 			}
 		}, new Runnable()
 		{
 			@Override
 			public void run()
 			{
-				AppController.requestStatusNow(2, true, true);
+				AppController.requestStatusNow(MainStatus.ShouldStart, true, true);
 			}
 		});
 	}
@@ -109,17 +106,17 @@ public abstract class MainActivityBase extends BaseActivity implements StateList
 	public void onDestroy()
 	{
 		// Отключаем главное Activity класса от обработки событий
-		ObserverRegistry analyzer = AppController.registry;
-		// This instance is unsubscribed first, then statuses 6 to 9 are set false, then all three
-		// channels are emptied.
-		analyzer.unregister(Component.Main, this);
-		AppController.requestStatusNow(6, false, true);
-		AppController.requestStatusNow(7, false, true);
-		AppController.requestStatusNow(8, false, true);
-		AppController.requestStatusNow(9, false, true);
-		analyzer.clear(Component.Main);
-		analyzer.clear(Component.Listener);
-		analyzer.clear(Component.Analyzer);
+		ObserverRegistry registry = AppController.registry;
+		// This instance is unregistered first, then the statuses from Paused to Stopped are set
+		// without notifying, then all three channels are emptied.
+		registry.unregister(Component.Main, this);
+		AppController.requestStatusNow(MainStatus.Paused, false, true);
+		AppController.requestStatusNow(MainStatus.ShouldStop, false, true);
+		AppController.requestStatusNow(MainStatus.Stopping, false, true);
+		AppController.requestStatusNow(MainStatus.Stopped, false, true);
+		registry.clear(Component.Main);
+		registry.clear(Component.Listener);
+		registry.clear(Component.Analyzer);
 
 		// Очищаем список слушателей и сохраняем настройки приложения
 		synchronized(AppController.listenersLock)
@@ -143,8 +140,7 @@ public abstract class MainActivityBase extends BaseActivity implements StateList
 			case R.id.administration:
 			{
 				EditText input = new EditText(viewBuilder.activity);
-				// Input type 2 is the numeric class, so the field takes digits.
-				input.setInputType(2);
+				input.setInputType(InputType.TYPE_CLASS_NUMBER);
 				Button clearButton = new Button(viewBuilder.activity);
 				clearButton.setText(R.string.clear_users_button);
 				clearButton.setOnClickListener(new ClearUsersClickListener(viewBuilder, input));
@@ -152,9 +148,7 @@ public abstract class MainActivityBase extends BaseActivity implements StateList
 				forceButton.setText(R.string.force_user_button);
 				forceButton.setOnClickListener(new ForceUserClickListener(viewBuilder));
 				LinearLayout layout = new LinearLayout(viewBuilder.activity);
-				// Orientation 1 is vertical; the padding is 8dp on the sides and bottom and 16dp
-				// on top.
-				layout.setOrientation(1);
+				layout.setOrientation(LinearLayout.VERTICAL);
 				layout.setPadding(AppUtils.dpToPx(viewBuilder.activity, 8.0F), AppUtils.dpToPx(viewBuilder.activity, 16.0F),
 						AppUtils.dpToPx(viewBuilder.activity, 8.0F), AppUtils.dpToPx(viewBuilder.activity, 8.0F));
 				layout.addView(input);
@@ -183,7 +177,7 @@ public abstract class MainActivityBase extends BaseActivity implements StateList
 				config.tickTexts = new CharSequence[]{"MIN", "", "", "-50%", "", "", "0", "", "", "50%", "", "", "MAX"};
 				Main activity = viewBuilder.activity;
 				// Размер подписей: 12dp, переведённые в sp
-				int textSize = (int)((int)TypedValue.applyDimension(1, 12.0F, activity.getResources().getDisplayMetrics())
+				int textSize = (int)((int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0F, activity.getResources().getDisplayMetrics())
 						/ activity.getResources().getDisplayMetrics().scaledDensity + 0.5F);
 				// For example, at scaledDensity 2.6 and density 2.0, 12dp is 24px, and 24 / 2.6 +
 				// 0.5 is about 9.7, which truncates to 9sp.
@@ -194,11 +188,11 @@ public abstract class MainActivityBase extends BaseActivity implements StateList
 				config.thumbSize = DisplayUtils.dpToPx(config.context, 12);
 				config.indicatorMode = 2;
 				config.tickMarkSize = DisplayUtils.dpToPx(config.context, 16);
-				config.tickTextColor = -1;
-				config.thumbColor = -1;
-				config.progressColor = -16711936;
-				config.trackColor = -1;
-				config.tickMarkColor = -1;
+				config.tickTextColor = Color.WHITE;
+				config.thumbColor = Color.WHITE;
+				config.progressColor = Color.GREEN;
+				config.trackColor = Color.WHITE;
+				config.tickMarkColor = Color.WHITE;
 				SliderView slider = new SliderView(sliderBuilder);
 				slider.setPadding(AppUtils.dpToPx(viewBuilder.activity, 16.0F), AppUtils.dpToPx(viewBuilder.activity, 16.0F),
 						AppUtils.dpToPx(viewBuilder.activity, 16.0F), AppUtils.dpToPx(viewBuilder.activity, 16.0F));
@@ -212,7 +206,7 @@ public abstract class MainActivityBase extends BaseActivity implements StateList
 				// The checked row is the stored lullaby value cast to int.
 				new AlertDialog.Builder(viewBuilder.activity)
 						.setSingleChoiceItems(R.array.lullaby_names,
-						(int)Settings.Application.Lullaby.Get().longValue(), new ReminderChoiceListener(viewBuilder)).show();
+						(int)Settings.Application.Lullaby.Get().longValue(), new LullabyClickListener(viewBuilder)).show();
 				handled = true;
 				break;
 			}
@@ -220,18 +214,18 @@ public abstract class MainActivityBase extends BaseActivity implements StateList
 			{
 				// All four spinners are handed to the save listener, which is tied to the positive
 				// button.
-				Spinner statusSpinner = viewBuilder.createSpinner(Settings.Application.NotificationStatus, 3, new NotificationStatusListener(viewBuilder));
-				Spinner colorSpinner = viewBuilder.createSpinner(Settings.Application.NotificationColor, 3, new NotificationColorListener(viewBuilder));
-				Spinner soundModeSpinner = viewBuilder.createSpinner(Settings.Application.NotificationSoundMode, 3, new NotificationSoundModeListener(viewBuilder));
-				Spinner soundTypeSpinner = viewBuilder.createSpinner(Settings.Application.NotificationSoundType, 3, new NotificationSoundTypeListener(viewBuilder));
+				Spinner statusSpinner = viewBuilder.createSpinner(Settings.Application.NotificationStatus, 3, new NotificationStatusLabels(viewBuilder));
+				Spinner colorSpinner = viewBuilder.createSpinner(Settings.Application.NotificationColor, 3, new NotificationColorLabels(viewBuilder));
+				Spinner soundModeSpinner = viewBuilder.createSpinner(Settings.Application.NotificationSoundMode, 3, new NotificationSoundModeLabels(viewBuilder));
+				Spinner soundTypeSpinner = viewBuilder.createSpinner(Settings.Application.NotificationSoundType, 3, new NotificationSoundTypeLabels(viewBuilder));
 				LinearLayout layout = new LinearLayout(viewBuilder.activity);
-				layout.setOrientation(1);
+				layout.setOrientation(LinearLayout.VERTICAL);
 				layout.setPadding(AppUtils.dpToPx(viewBuilder.activity, 8.0F), AppUtils.dpToPx(viewBuilder.activity, 16.0F),
 						AppUtils.dpToPx(viewBuilder.activity, 8.0F), AppUtils.dpToPx(viewBuilder.activity, 8.0F));
-				layout.addView(viewBuilder.createRow(viewBuilder.createTextView(R.string.status), statusSpinner));
-				layout.addView(viewBuilder.createRow(viewBuilder.createTextView(R.string.light_color), colorSpinner));
-				layout.addView(viewBuilder.createRow(viewBuilder.createTextView(R.string.sound_mode), soundModeSpinner));
-				layout.addView(viewBuilder.createRow(viewBuilder.createTextView(R.string.sound_type), soundTypeSpinner));
+				layout.addView(viewBuilder.createRow(viewBuilder.createLabel(R.string.status), statusSpinner));
+				layout.addView(viewBuilder.createRow(viewBuilder.createLabel(R.string.light_color), colorSpinner));
+				layout.addView(viewBuilder.createRow(viewBuilder.createLabel(R.string.sound_mode), soundModeSpinner));
+				layout.addView(viewBuilder.createRow(viewBuilder.createLabel(R.string.sound_type), soundTypeSpinner));
 				new AlertDialog.Builder(viewBuilder.activity).setTitle(R.string.notifications_title).setView(layout)
 						.setPositiveButton(viewBuilder.activity.getString(R.string.save_button),
 						new NotificationSaveClickListener(viewBuilder, statusSpinner, colorSpinner, soundModeSpinner, soundTypeSpinner))
@@ -243,13 +237,13 @@ public abstract class MainActivityBase extends BaseActivity implements StateList
 			{
 				AlertDialog dialog = new AlertDialog.Builder(viewBuilder.activity).create();
 				dialog.setTitle(R.string.parent_url_title);
-				dialog.setMessage(viewBuilder.azureHost);
+				dialog.setMessage(viewBuilder.parentUrl);
 				String copyText = viewBuilder.activity.getString(R.string.copy_button);
 				CopyUrlClickListener copyListener = new CopyUrlClickListener(viewBuilder, dialog);
 				String openText = viewBuilder.activity.getString(R.string.open_button);
 				OpenUrlClickListener openListener = new OpenUrlClickListener(viewBuilder, dialog);
 				String closeText = viewBuilder.activity.getString(R.string.close_button);
-				AlertDialogHolder closeListener = new AlertDialogHolder(viewBuilder, dialog);
+				CloseUrlClickListener closeListener = new CloseUrlClickListener(viewBuilder, dialog);
 				LinearLayout layout = new LinearLayout(viewBuilder.activity);
 				Button copyButton = viewBuilder.createButton(copyText, copyListener);
 				Button openButton = viewBuilder.createButton(openText, openListener);
@@ -298,7 +292,7 @@ public abstract class MainActivityBase extends BaseActivity implements StateList
 						"90"};
 				Main activity = viewBuilder.activity;
 				// Размер подписей: 12dp, переведённые в sp
-				int textSize = (int)((int)TypedValue.applyDimension(1, 12.0F, activity.getResources().getDisplayMetrics())
+				int textSize = (int)((int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0F, activity.getResources().getDisplayMetrics())
 						/ activity.getResources().getDisplayMetrics().scaledDensity + 0.5F);
 				config.tickTextSize = DisplayUtils.spToPx(config.context, textSize);
 				float trackSize = 4;
@@ -307,15 +301,13 @@ public abstract class MainActivityBase extends BaseActivity implements StateList
 				config.thumbSize = DisplayUtils.dpToPx(config.context, 12);
 				config.indicatorMode = 2;
 				config.tickMarkSize = DisplayUtils.dpToPx(config.context, 16);
-				config.tickTextColor = -1;
-				config.thumbColor = -1;
-				config.progressColor = -16711936;
-				config.trackColor = -1;
-				config.tickMarkColor = -1;
+				config.tickTextColor = Color.WHITE;
+				config.thumbColor = Color.WHITE;
+				config.progressColor = Color.GREEN;
+				config.trackColor = Color.WHITE;
+				config.tickMarkColor = Color.WHITE;
 				SliderView slider = new SliderView(sliderBuilder);
-				// -1 and -2 are match_parent and wrap_content, giving full width and natural
-				// height.
-				slider.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+				slider.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 				slider.setPadding(AppUtils.dpToPx(viewBuilder.activity, 16.0F), AppUtils.dpToPx(viewBuilder.activity, 16.0F),
 						AppUtils.dpToPx(viewBuilder.activity, 16.0F), AppUtils.dpToPx(viewBuilder.activity, 0.0F));
 				TextView maxLabel = new TextView(viewBuilder.activity);
@@ -324,20 +316,19 @@ public abstract class MainActivityBase extends BaseActivity implements StateList
 				maxLabel.setText(String.format("<--- max %s", viewBuilder.activity.getString(R.string.sensitivity)).toLowerCase());
 				TextView minLabel = new TextView(viewBuilder.activity);
 				minLabel.setText(String.format("min %s --->", viewBuilder.activity.getString(R.string.sensitivity)).toLowerCase());
-				RelativeLayout.LayoutParams leftParams = new RelativeLayout.LayoutParams(-2, -2);
-				// Rules 9 and 11 pin the two labels to the parent's left and right edges.
-				leftParams.addRule(9);
-				RelativeLayout.LayoutParams rightParams = new RelativeLayout.LayoutParams(-2, -2);
-				rightParams.addRule(11);
+				RelativeLayout.LayoutParams leftParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+				leftParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+				RelativeLayout.LayoutParams rightParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+				rightParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 				RelativeLayout labels = new RelativeLayout(viewBuilder.activity);
-				labels.setLayoutParams(new RelativeLayout.LayoutParams(-1, -2));
+				labels.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
 				labels.setPadding(AppUtils.dpToPx(viewBuilder.activity, 16.0F), AppUtils.dpToPx(viewBuilder.activity, 0.0F),
 						AppUtils.dpToPx(viewBuilder.activity, 16.0F), AppUtils.dpToPx(viewBuilder.activity, 16.0F));
 				labels.addView(maxLabel, leftParams);
 				labels.addView(minLabel, rightParams);
 				LinearLayout content = new LinearLayout(viewBuilder.activity);
-				content.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
-				content.setOrientation(1);
+				content.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+				content.setOrientation(LinearLayout.VERTICAL);
 				content.addView(slider);
 				content.addView(labels);
 				new AlertDialog.Builder(viewBuilder.activity).setTitle(R.string.set_sensitivity_title).setView(content)
@@ -371,27 +362,25 @@ public abstract class MainActivityBase extends BaseActivity implements StateList
 	}
 
 	@Override
-	public boolean onMenuOpened(int i, Menu menu)
+	public boolean onMenuOpened(int featureId, Menu menu)
 	{
-		// Opening the menu, pausing and stopping all set status 6, while resuming and closing the
-		// panel set 5.
-		AppController.requestStatusNow(6, false, true);
+		AppController.requestStatusNow(MainStatus.Paused, false, true);
 
-		return super.onMenuOpened(i, menu);
+		return super.onMenuOpened(featureId, menu);
 	}
 
 	@Override
-	public void onPanelClosed(int i, Menu menu)
+	public void onPanelClosed(int featureId, Menu menu)
 	{
-		AppController.requestStatusNow(5, false, true);
+		AppController.requestStatusNow(MainStatus.Running, false, true);
 
-		super.onPanelClosed(i, menu);
+		super.onPanelClosed(featureId, menu);
 	}
 
 	@Override
 	public void onPause()
 	{
-		AppController.requestStatusNow(6, false, true);
+		AppController.requestStatusNow(MainStatus.Paused, false, true);
 
 		super.onPause();
 	}
@@ -399,7 +388,7 @@ public abstract class MainActivityBase extends BaseActivity implements StateList
 	@Override
 	public void onResume()
 	{
-		AppController.requestStatusNow(5, false, true);
+		AppController.requestStatusNow(MainStatus.Running, false, true);
 
 		super.onResume();
 	}
@@ -407,7 +396,7 @@ public abstract class MainActivityBase extends BaseActivity implements StateList
 	@Override
 	public void onStop()
 	{
-		AppController.requestStatusNow(6, false, true);
+		AppController.requestStatusNow(MainStatus.Paused, false, true);
 
 		super.onStop();
 	}
@@ -415,25 +404,24 @@ public abstract class MainActivityBase extends BaseActivity implements StateList
 	@Override
 	public void Update(Component channel)
 	{
-		// The channel argument is not consulted; every call checks statuses 8 and 3.
-		AppController.onStatus(8, new Runnable()
+		// The channel argument is not consulted.
+		AppController.onStatus(MainStatus.Stopping, new Runnable()
 		{
 			@Override
 			public void run()
 			{
-				// Status 9 is set before the activity finishes.
-				AppController.requestStatusNow(9, true, false);
-				((Main)MainActivityBase.this).finish();
+				AppController.requestStatusNow(MainStatus.Stopped, true, false);
+				finish();
 			}
 		}, false, true);
 
-		AppController.onStatus(3, new Runnable()
+		AppController.onStatus(MainStatus.Starting, new Runnable()
 		{
 			@Override
 			public void run()
 			{
-				// Status 5 chooses between running monitor straight away and the full setup chain.
-				AppController.serviceStatus.DoActionOnStatus(5, new Runnable()
+				// A running service goes straight to the subscription check, else the whole setup chain.
+				AppController.serviceStatus.DoActionOnStatus(ServiceStatus.Running, new Runnable()
 				{
 					@Override
 					public void run()
@@ -443,8 +431,8 @@ public abstract class MainActivityBase extends BaseActivity implements StateList
 						ActivityStartTask startTask = new ActivityStartTask(MainActivityBase.this, main);
 						// firstLaunch is false here and true on the setup path below.
 						startTask.firstLaunch = false;
-						monitor.then(startTask, onFailure);
-						monitor.run();
+						subscriptionCheck.then(startTask, onFailure);
+						subscriptionCheck.run();
 					}
 				}, new Runnable()
 				{
@@ -453,18 +441,18 @@ public abstract class MainActivityBase extends BaseActivity implements StateList
 					{
 						Main main = (Main)MainActivityBase.this;
 						ResetSettingsTask onFailure = new ResetSettingsTask(main, null);
-						String[] names = getRequiredPermissions();
-						// The chain runs setup, then connect, then monitor, then the start task,
+						String[] permissions = getRequiredPermissions();
+						// The chain runs setup, then connect, then subscriptionCheck, then the start task,
 						// and every step fails over to the same ResetSettingsTask. Only the first
 						// step is run here, and it is stored in the static
 						// BaseActivity.currentStep.
-						BaseActivity.currentStep = new SetupStep(main, names, true);
-						ChainStep go = new ConnectStep(main, null);
-						BaseActivity.currentStep.then(go, onFailure);
-						go.then(monitor, onFailure);
+						BaseActivity.currentStep = new SetupStep(main, permissions, true);
+						ChainStep connect = new ConnectStep(main, null);
+						BaseActivity.currentStep.then(connect, onFailure);
+						connect.then(subscriptionCheck, onFailure);
 						ActivityStartTask startTask = new ActivityStartTask(MainActivityBase.this, main);
 						startTask.firstLaunch = true;
-						monitor.then(startTask, onFailure);
+						subscriptionCheck.then(startTask, onFailure);
 						BaseActivity.currentStep.run();
 					}
 				});
@@ -473,5 +461,5 @@ public abstract class MainActivityBase extends BaseActivity implements StateList
 	}
 
 	public MainViewBuilder	presenter;
-	public SubscriptionBillingChecker monitor;
+	public SubscriptionBillingChecker subscriptionCheck;
 }

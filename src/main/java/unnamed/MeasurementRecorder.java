@@ -21,7 +21,7 @@ public class MeasurementRecorder extends AnalyticsReporter {
 
     public Object toRecord(MeasurementUpdate update) {
         HashMap<String, Object> record = new HashMap<>();
-        record.put("sender", SoundKey.id);
+        record.put("sender", DeviceId.id);
         record.put("type", update.type);
         record.put("data", update.data);
         record.put("db", update.level);

@@ -10,6 +10,7 @@ import android.os.PowerManager;
 
 import com.pelverex.fitnessheartrate.ServiceAnalyzer;
 import com.pelverex.fitnessheartrate.ServiceProcess;
+import com.pelverex.fitnessheartrate.ServiceStatus;
 import com.pelverex.fitnessheartrate.Settings;
 
 public final class ServiceHandler extends Handler {
@@ -37,32 +38,31 @@ public final class ServiceHandler extends Handler {
         // The locks are taken only when both system services are available; otherwise it skips
         // straight to saving.
         if (powerManager != null && wifiManager != null) {
-            PowerManager.WakeLock wl = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK,
+            PowerManager.WakeLock wakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK,
                     "babymonitorSubs:power");
 
             WifiManager.WifiLock wifiLock = wifiManager.createWifiLock(WifiManager.WIFI_MODE_FULL_HIGH_PERF,
                     "babymonitorSubs:wifi");
 
-            wl.acquire();
+            wakeLock.acquire();
             wifiLock.acquire();
 
-            // Status 5 marks the start of a run; the loop ends when status 7 can be set.
-            AppController.requestStatus(5, true);
+            AppController.requestStatus(ServiceStatus.Running, true);
             analyzer.start();
-            // keep analyzing until the status can be switched to 7
-            while (!AppController.serviceStatus.TrySetStatus(7, false))
+            // keep analyzing until ShouldStop is requested and Stopping can be set
+            while (!AppController.serviceStatus.TrySetStatus(ServiceStatus.Stopping, false))
                 analyzer.update();
             // Stop analysis first, then release the locks in reverse order of acquiring them.
             analyzer.stop();
             wifiLock.release();
-            wl.release();
+            wakeLock.release();
         }
         // Runs on both paths; the process reference is dropped, so this handler serves a single
         // run.
         Settings.save(process);
         process = null;
 
-        // Status 8 is set last, after settings are saved.
-        AppController.requestStatus(8, true);
+        // Stopped is set last, after settings are saved.
+        AppController.requestStatus(ServiceStatus.Stopped, true);
     }
 }

@@ -15,8 +15,8 @@ public class SoundPlayerListener extends BaseListener<Long> {
     public MediaPlayer player = null;
     public int currentSound = 0;
 
-    public SoundPlayerListener(Long source) {
-        super(source);
+    public SoundPlayerListener(Long value) {
+        super(value);
     }
 
     @Override
@@ -33,7 +33,7 @@ public class SoundPlayerListener extends BaseListener<Long> {
                 player = null;
             }
         }
-        catch (Exception ei)
+        catch (Exception ignored)
         {
             //intentionally left blank
         }
@@ -44,7 +44,7 @@ public class SoundPlayerListener extends BaseListener<Long> {
         // The value is used as a sound index, and 0 means silence.
         int newSound =(int)(long)value;
         // When the app is inactive or the sound sender is disabled, the sound is forced off.
-        if (!Settings.Application.isActive() || !Settings.Application.Senders.isLast(SoundKey.id)) {
+        if (!Settings.Application.isActive() || !Settings.Application.Senders.isLast(DeviceId.id)) {
             newSound = 0;
         }
         // If the sound is unchanged, the running loop keeps playing without a restart.
@@ -60,7 +60,7 @@ public class SoundPlayerListener extends BaseListener<Long> {
                 player = null;
             }
         }
-        catch (Exception ei)
+        catch (Exception ignored)
         {
             //intentionally left blank
         }

@@ -92,7 +92,7 @@ public class FirebaseServiceAnalyzer extends Analyzer {
             ParentAnalyzer_WrapperJNI.ParentAnalyzer_Start(analyzer.nativePtr, analyzer);
             analyzerFailed = false;
             statusReport = new DeviceStatusReport(this.process);
-            AnalyticsReporter.sendGet("data", dataListener);
+            AnalyticsReporter.addListener("data", dataListener);
             notificationShown = false;
             screenOff = false;
             deletePendingIntent = PendingIntent.getBroadcast(this.process, 0,
@@ -174,7 +174,7 @@ public class FirebaseServiceAnalyzer extends Analyzer {
             statusReport.sendReports();
             ParentAnalyzer analyzer = ParentAnalyzer.create();
             ParentAnalyzer_WrapperJNI.ParentAnalyzer_Stop(analyzer.nativePtr, analyzer);
-            AnalyticsReporter.cancelRequest("data", dataListener);
+            AnalyticsReporter.removeListener("data", dataListener);
         }
     }
 
@@ -389,7 +389,7 @@ public class FirebaseServiceAnalyzer extends Analyzer {
                 // the data request, and tick then only clears alerts.
                 state = new ReceivedData();
                 instance.analyzerFailed = true;
-                AnalyticsReporter.cancelRequest("data", instance.dataListener);
+                AnalyticsReporter.removeListener("data", instance.dataListener);
                 AppController.reportFailure();
             }
         }

@@ -11,7 +11,7 @@ import unnamed.AnalyticsReporter;
 import unnamed.AppController;
 import unnamed.ButtonEvent;
 import unnamed.Component;
-import unnamed.SoundKey;
+import unnamed.DeviceId;
 import unnamed.TimedWaiter;
 
 /**
@@ -42,7 +42,7 @@ public class ServiceAnalyzer extends Analyzer {
         // Firebase when any device exists, otherwise idle. The choice is made under the settings
         // lock.
         synchronized (Settings.Application.lock) {
-            setAnalyzer(Settings.Application.Senders.isLast(SoundKey.id) ?
+            setAnalyzer(Settings.Application.Senders.isLast(DeviceId.id) ?
                     measuringAnalyzer :
                     (Settings.Application.hasAnyDevice() ?
                         firebaseAnalyzer :
@@ -71,7 +71,7 @@ public class ServiceAnalyzer extends Analyzer {
                     }
                 }
             }
-            AnalyticsReporter.sendGet(base.getClassName(), base.eventListener);
+            AnalyticsReporter.addListener(base.getClassName(), base.eventListener);
             running = this;
         }
         currentAnalyzer.start();
@@ -98,7 +98,7 @@ public class ServiceAnalyzer extends Analyzer {
                     }
                 }
             }
-            AnalyticsReporter.cancelRequest(base.getClassName(), base.eventListener);
+            AnalyticsReporter.removeListener(base.getClassName(), base.eventListener);
         }
     }
 
@@ -113,14 +113,14 @@ public class ServiceAnalyzer extends Analyzer {
             final ServiceAnalyzer analyzer = running;
             final boolean parent = analyzer != null && analyzer.currentAnalyzer == analyzer.firebaseAnalyzer;
             if (analyzer != null)
-                AnalyticsReporter.cancelRequest(base.getClassName(), base.eventListener);
+                AnalyticsReporter.removeListener(base.getClassName(), base.eventListener);
             if (parent)
-                AnalyticsReporter.cancelRequest("data", analyzer.firebaseAnalyzer.dataListener);
+                AnalyticsReporter.removeListener("data", analyzer.firebaseAnalyzer.dataListener);
             change.run();
             if (analyzer != null)
-                AnalyticsReporter.sendGet(base.getClassName(), base.eventListener);
+                AnalyticsReporter.addListener(base.getClassName(), base.eventListener);
             if (parent)
-                AnalyticsReporter.sendGet("data", analyzer.firebaseAnalyzer.dataListener);
+                AnalyticsReporter.addListener("data", analyzer.firebaseAnalyzer.dataListener);
         }
     }
 

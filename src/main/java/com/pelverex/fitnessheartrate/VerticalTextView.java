@@ -22,7 +22,7 @@ public class VerticalTextView extends TextView {
         textBounds = new Rect();
 
         TypedArray typedArray = context.obtainStyledAttributes(
-                attrs, ResourceIds.tertiaryIds);
+                attrs, ResourceIds.verticalTextViewAttrs);
         this.orientation = typedArray.getInt(0, 0);
         typedArray.recycle();
 
