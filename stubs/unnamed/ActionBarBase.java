@@ -1,4 +1,4 @@
-/* Stand-in for AppCompat's ActionBar; no job reaches it. */
+/* Stand-in for AppCompat's ActionBar; the app never reaches it. */
 package unnamed;
 
 public abstract class ActionBarBase {}

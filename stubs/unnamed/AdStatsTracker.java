@@ -1,4 +1,4 @@
-/* Stand-in for the measurement library's ad exposure tracker; no job reaches it. */
+/* Stand-in for the measurement library's ad exposure tracker; the app never reaches it. */
 package unnamed;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-/* Stand-in for the measurement library's component with shared getters; no job reaches it. */
+/* Stand-in for the measurement library's component with shared getters; the app never reaches it. */
 package unnamed;
 
 public abstract class AnalyticsComponent extends LifecycleComponent {

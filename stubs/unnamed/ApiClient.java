@@ -1,4 +1,4 @@
-/* Stand-in for Play services' GoogleApi; no job reaches it. */
+/* Stand-in for Play services' GoogleApi; the app never reaches it. */
 package unnamed;
 
 public class ApiClient {}

@@ -1,4 +1,4 @@
-/* Stand-in for Play services' Api (with its ClientKey, AbstractClientBuilder, ApiOptions with NoOptions and Optional, Client); no job reaches it. */
+/* Stand-in for Play services' Api (with its ClientKey, AbstractClientBuilder, ApiOptions with NoOptions and Optional, Client); the app never reaches it. */
 package unnamed;
 
 public final class ApiDescriptor<O> {

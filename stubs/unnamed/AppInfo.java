@@ -1,4 +1,4 @@
-/* Stand-in for the measurement library's app identity component; no job reaches it. */
+/* Stand-in for the measurement library's app identity component; the app never reaches it. */
 package unnamed;
 
 public final class AppInfo extends LifecycleComponent {

@@ -1,4 +1,4 @@
-/* Stand-in for a measurement library component (AppSettings); no job reaches it. */
+/* Stand-in for a measurement library component (AppSettings); the app never reaches it. */
 package unnamed;
 
 public final class AppSettings extends InitializableComponent {

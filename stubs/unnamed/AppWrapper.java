@@ -1,4 +1,4 @@
-/* Stand-in for the Play services package-manager wrapper used by measurement; no job reaches it. */
+/* Stand-in for the Play services package-manager wrapper used by measurement; the app never reaches it. */
 package unnamed;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-/* Stand-in for Play services' availability check behind GoogleApiAvailabilityCache; no job reaches it. */
+/* Stand-in for Play services' availability check behind GoogleApiAvailabilityCache; the app never reaches it. */
 package unnamed;
 
 import android.content.Context;

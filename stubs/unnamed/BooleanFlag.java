@@ -1,4 +1,4 @@
-/* Stand-in for the measurement library's named boolean switch; no job reaches it. */
+/* Stand-in for the measurement library's named boolean switch; the app never reaches it. */
 package unnamed;
 
 public final class BooleanFlag {

@@ -1,4 +1,4 @@
-/* Stand-in for Play services' IGmsCallbacks proxy; no job reaches it. */
+/* Stand-in for Play services' IGmsCallbacks proxy; the app never reaches it. */
 package unnamed;
 
 import android.os.IBinder;

@@ -1,4 +1,4 @@
-/* Stand-in for Firebase Realtime Database's Event; no job reaches it. */
+/* Stand-in for Firebase Realtime Database's Event; the app never reaches it. */
 package unnamed;
 
 public interface Cancelable {

@@ -1,4 +1,4 @@
-/* Stand-in for Play services' IObjectWrapper; no job reaches it. */
+/* Stand-in for Play services' IObjectWrapper; the app never reaches it. */
 package unnamed;
 
 import android.os.IInterface;

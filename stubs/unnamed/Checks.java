@@ -1,5 +1,5 @@
 /* Stand-in for Google Play services' Preconditions, Objects.equal and SafeParcelReader/Writer, as one class.
- * Only ServiceProcess's checkNotNull is reached by a job; the rest serves library internals. */
+ * Only ServiceProcess's checkNotNull is reached by the app; the rest serves library internals. */
 package unnamed;
 
 import android.content.Context;
@@ -8,7 +8,7 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 
 public final class Checks {
-    /** The measurement library's shared executor; no job reaches it. */
+    /** The measurement library's shared executor; the app never reaches it. */
     public static Object sharedExecutor;
 
     public static <T> T checkNotNull(T reference) {
@@ -48,7 +48,7 @@ public final class Checks {
         return a == b || (a != null && a.equals(b));
     }
 
-    /** The measurement library's flag set-up for a context; no job reaches it. */
+    /** The measurement library's flag set-up for a context; the app never reaches it. */
     public static void initialize(Context context) {
     }
 

@@ -1,4 +1,4 @@
-/* Stand-in for Firebase Realtime Database's Change; no job reaches it. */
+/* Stand-in for Firebase Realtime Database's Change; the app never reaches it. */
 package unnamed;
 
 public final class ChildEvent {

@@ -1,4 +1,4 @@
-/* Stand-in for Firebase Realtime Database's ChildKey; no job reaches it. */
+/* Stand-in for Firebase Realtime Database's ChildKey; the app never reaches it. */
 package unnamed;
 
 public final class ChildName implements Comparable<ChildName> {

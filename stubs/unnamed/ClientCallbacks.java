@@ -1,4 +1,4 @@
-/* Stand-in for Play services' GoogleApiClient callbacks; no job reaches it. */
+/* Stand-in for Play services' GoogleApiClient callbacks; the app never reaches it. */
 package unnamed;
 
 import android.os.Bundle;

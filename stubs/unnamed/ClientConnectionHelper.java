@@ -1,4 +1,4 @@
-/* Stand-in for Play services' client connection helper; no job reaches it. */
+/* Stand-in for Play services' client connection helper; the app never reaches it. */
 package unnamed;
 
 import android.os.Bundle;

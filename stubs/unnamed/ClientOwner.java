@@ -1,4 +1,4 @@
-/* Stand-in for the holder of a Play services client; no job reaches it. */
+/* Stand-in for the holder of a Play services client; the app never reaches it. */
 package unnamed;
 
 public class ClientOwner {

@@ -1,4 +1,4 @@
-/* Stand-in for Play services' API call; no job reaches it. */
+/* Stand-in for Play services' API call; the app never reaches it. */
 package unnamed;
 
 public class ClientRequest<R> {}

@@ -1,4 +1,4 @@
-/* Stand-in for AndroidX's ArraySet; no job reaches it. */
+/* Stand-in for AndroidX's ArraySet; the app never reaches it. */
 package unnamed;
 
 import java.util.HashSet;

@@ -1,4 +1,4 @@
-/* Stand-in for the measurement library's component base; no job reaches it. */
+/* Stand-in for the measurement library's component base; the app never reaches it. */
 package unnamed;
 
 public abstract class ComponentBase {

@@ -1,4 +1,4 @@
-/* Stand-in for Play services' on-connected step; no job reaches it. */
+/* Stand-in for Play services' on-connected step; the app never reaches it. */
 package unnamed;
 
 public final class ConnectTask {

@@ -1,4 +1,4 @@
-/* Stand-in for Firebase's web socket; no job reaches it. */
+/* Stand-in for Firebase's web socket; the app never reaches it. */
 package unnamed;
 
 import java.util.concurrent.Executors;

@@ -1,4 +1,4 @@
-/* Stand-in for Play services' client event queue; no job reaches it. */
+/* Stand-in for Play services' client event queue; the app never reaches it. */
 package unnamed;
 
 public interface ConnectionListener {

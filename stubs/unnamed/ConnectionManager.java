@@ -1,4 +1,4 @@
-/* Stand-in for Play services' GoogleApiClient implementation; no job reaches it. */
+/* Stand-in for Play services' GoogleApiClient implementation; the app never reaches it. */
 package unnamed;
 
 import java.util.concurrent.locks.Lock;

@@ -1,4 +1,4 @@
-/* Stand-in for Play services' client settings; no job reaches it. */
+/* Stand-in for Play services' client settings; the app never reaches it. */
 package unnamed;
 
 public final class ConnectionOptions {

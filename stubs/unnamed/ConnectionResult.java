@@ -1,4 +1,4 @@
-/* Stand-in for Play services' ConnectionResult; no job reaches it. */
+/* Stand-in for Play services' ConnectionResult; the app never reaches it. */
 package unnamed;
 
 public final class ConnectionResult {

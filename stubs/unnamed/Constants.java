@@ -1,4 +1,4 @@
-/* Stand-in for the measurement library's flag definitions; no job reaches it. */
+/* Stand-in for the measurement library's flag definitions; the app never reaches it. */
 package unnamed;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-/* Stand-in for Gson's JsonIOException; no job reaches it. */
+/* Stand-in for Gson's JsonIOException; the app never reaches it. */
 package unnamed;
 
 public class ConstructionException extends RuntimeException {

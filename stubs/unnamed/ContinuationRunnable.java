@@ -1,5 +1,5 @@
 /* Stand-in for the Tasks API's internal runnable of continueWithTask: runs the continuation and
- * feeds the task it returns to the callback. No job reaches it (only ContinuationCallback). */
+ * feeds the task it returns to the callback. The app never reaches it (only ContinuationCallback). */
 package unnamed;
 
 public final class ContinuationRunnable<TResult, TContinuationResult> implements Runnable {

@@ -1,4 +1,4 @@
-/* Stand-in for Gson's reflection accessor for Java 9 and later; no job reaches it. */
+/* Stand-in for Gson's reflection accessor for Java 9 and later; the app never reaches it. */
 package unnamed;
 
 import java.lang.reflect.AccessibleObject;

@@ -1,4 +1,4 @@
-/* Stand-in for the Play services DefaultClock used by measurement; no job reaches it. */
+/* Stand-in for the Play services DefaultClock used by measurement; the app never reaches it. */
 package unnamed;
 
 public final class DefaultTimeSource implements TimeSource {

@@ -1,4 +1,4 @@
-/* Stand-in for Firebase's event publisher given to DataCollectionConfigStorage; no job reaches it. */
+/* Stand-in for Firebase's event publisher given to DataCollectionConfigStorage; the app never reaches it. */
 package unnamed;
 
 public interface DefaultsProvider {}

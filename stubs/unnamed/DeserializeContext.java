@@ -1,4 +1,4 @@
-/* Stand-in for Gson's JsonDeserializationContext; no job reaches it. */
+/* Stand-in for Gson's JsonDeserializationContext; the app never reaches it. */
 package unnamed;
 
 public interface DeserializeContext {}

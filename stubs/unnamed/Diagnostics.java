@@ -1,4 +1,4 @@
-/* Stand-in for a measurement library component (Diagnostics); no job reaches it. */
+/* Stand-in for a measurement library component (Diagnostics); the app never reaches it. */
 package unnamed;
 
 public final class Diagnostics extends InitializableComponent {

@@ -1,4 +1,4 @@
-/* Stand-in for Firebase's runnable that hands a task to its listener; no job reaches it. */
+/* Stand-in for Firebase's runnable that hands a task to its listener; the app never reaches it. */
 package unnamed;
 
 public final class DispatchRunnable implements Runnable {

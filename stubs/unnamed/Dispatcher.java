@@ -1,4 +1,4 @@
-/* Stand-in for a Firebase task dispatcher; no job reaches it. */
+/* Stand-in for a Firebase task dispatcher; the app never reaches it. */
 package unnamed;
 
 public interface Dispatcher {

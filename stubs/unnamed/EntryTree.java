@@ -1,4 +1,4 @@
-/* Stand-in for Firebase Realtime Database's ImmutableSortedSet; no job reaches it. */
+/* Stand-in for Firebase Realtime Database's ImmutableSortedSet; the app never reaches it. */
 package unnamed;
 
 import java.util.Comparator;

@@ -1,4 +1,4 @@
-/* Stand-in for the measurement library's event parcel; no job reaches it. */
+/* Stand-in for the measurement library's event parcel; the app never reaches it. */
 package unnamed;
 
 public final class EventData {

@@ -1,4 +1,4 @@
-/* Stand-in for the measurement library's fetch-result hand-over; no job reaches it. */
+/* Stand-in for the measurement library's fetch-result hand-over; the app never reaches it. */
 package unnamed;
 
 import java.util.List;

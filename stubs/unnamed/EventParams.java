@@ -1,4 +1,4 @@
-/* Stand-in for the measurement library's event parameter parcel; no job reaches it. */
+/* Stand-in for the measurement library's event parameter parcel; the app never reaches it. */
 package unnamed;
 
 import android.os.Bundle;

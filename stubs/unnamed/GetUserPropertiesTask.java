@@ -1,4 +1,4 @@
-/* Stand-in for the measurement library's user-properties request; no job reaches it. */
+/* Stand-in for the measurement library's user-properties request; the app never reaches it. */
 package unnamed;
 
 import java.util.ArrayList;

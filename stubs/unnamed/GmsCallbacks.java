@@ -1,4 +1,4 @@
-/* Stand-in for Play services' IGmsCallbacks; no job reaches it. */
+/* Stand-in for Play services' IGmsCallbacks; the app never reaches it. */
 package unnamed;
 
 import android.os.IInterface;

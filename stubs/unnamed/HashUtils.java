@@ -1,4 +1,4 @@
-/* Stand-in for Firebase Realtime Database's hash helpers; no job reaches it. */
+/* Stand-in for Firebase Realtime Database's hash helpers; the app never reaches it. */
 package unnamed;
 
 public final class HashUtils {

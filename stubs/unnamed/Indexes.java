@@ -1,4 +1,4 @@
-/* Stand-in for Firebase Realtime Database's PriorityIndex; no job reaches it. */
+/* Stand-in for Firebase Realtime Database's PriorityIndex; the app never reaches it. */
 package unnamed;
 
 public final class Indexes {

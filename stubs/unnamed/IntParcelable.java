@@ -1,4 +1,4 @@
-/* Stand-in for a Play services safe parcel read by the service broker; no job reaches it. */
+/* Stand-in for a Play services safe parcel read by the service broker; the app never reaches it. */
 package unnamed;
 
 import android.os.Parcelable;

@@ -1,4 +1,4 @@
-/* Stand-in for the measurement library's job completion callback; no job reaches it. */
+/* Stand-in for the measurement library's job completion callback; the app never reaches it. */
 package unnamed;
 
 import android.app.job.JobParameters;

@@ -1,4 +1,4 @@
-/* Stand-in for the measurement library's upload job service; no job reaches it. */
+/* Stand-in for the measurement library's upload job service; the app never reaches it. */
 package unnamed;
 
 public class JobService {

@@ -1,4 +1,4 @@
-/* Stand-in for Firebase's LibraryVersion base; no job reaches it. */
+/* Stand-in for Firebase's LibraryVersion base; the app never reaches it. */
 package unnamed;
 
 public abstract class LibraryInfo {

@@ -1,4 +1,4 @@
-/* Stand-in for the measurement library's activity lifecycle listener; no job reaches it. */
+/* Stand-in for the measurement library's activity lifecycle listener; the app never reaches it. */
 package unnamed;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-/* Stand-in for the measurement library's component marked initialized after creation; no job reaches it. */
+/* Stand-in for the measurement library's component marked initialized after creation; the app never reaches it. */
 package unnamed;
 
 public abstract class LifecycleComponent extends ComponentBase {

@@ -1,4 +1,4 @@
-/* Stand-in for Gson's insertion-ordered LinkedTreeMap; no job reaches it. */
+/* Stand-in for Gson's insertion-ordered LinkedTreeMap; the app never reaches it. */
 package unnamed;
 
 import java.util.LinkedHashMap;

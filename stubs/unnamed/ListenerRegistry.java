@@ -1,4 +1,4 @@
-/* Stand-in for the measurement flags' preference-listener registry; no job reaches it. */
+/* Stand-in for the measurement flags' preference-listener registry; the app never reaches it. */
 package unnamed;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-/* Stand-in for the measurement library's config component; no job reaches it. */
+/* Stand-in for the measurement library's config component; the app never reaches it. */
 package unnamed;
 
 import android.content.pm.PackageManager;

@@ -1,4 +1,4 @@
-/* Stand-in for the measurement library's local database component; no job reaches it. */
+/* Stand-in for the measurement library's local database component; the app never reaches it. */
 package unnamed;
 
 import java.util.ArrayList;

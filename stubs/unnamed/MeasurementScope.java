@@ -1,4 +1,4 @@
-/* Stand-in for the measurement library's scope interface; no job reaches it. */
+/* Stand-in for the measurement library's scope interface; the app never reaches it. */
 package unnamed;
 
 import android.content.Context;

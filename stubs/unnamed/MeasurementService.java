@@ -1,4 +1,4 @@
-/* Stand-in for the measurement library's remote service client; no job reaches it. */
+/* Stand-in for the measurement library's remote service client; the app never reaches it. */
 package unnamed;
 
 import android.os.RemoteException;

@@ -1,4 +1,4 @@
-/* Stand-in for the measurement library's utilities component; no job reaches it. */
+/* Stand-in for the measurement library's utilities component; the app never reaches it. */
 package unnamed;
 
 import android.content.Context;

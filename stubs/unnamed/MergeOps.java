@@ -1,4 +1,4 @@
-/* Stand-in for Firebase Realtime Database's ImmutableTree.TreeVisitor; no job reaches it. */
+/* Stand-in for Firebase Realtime Database's ImmutableTree.TreeVisitor; the app never reaches it. */
 package unnamed;
 
 public final class MergeOps {

@@ -1,4 +1,4 @@
-/* Stand-in for the measurement library's network component; no job reaches it. */
+/* Stand-in for the measurement library's network component; the app never reaches it. */
 package unnamed;
 
 import java.io.IOException;

@@ -1,4 +1,4 @@
-/* Stand-in for a measurement library component (NetworkHelper); no job reaches it. */
+/* Stand-in for a measurement library component (NetworkHelper); the app never reaches it. */
 package unnamed;
 
 public final class NetworkHelper extends InitializableComponent {

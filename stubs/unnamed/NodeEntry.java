@@ -1,4 +1,4 @@
-/* Stand-in for Firebase Realtime Database's NamedNode; no job reaches it. */
+/* Stand-in for Firebase Realtime Database's NamedNode; the app never reaches it. */
 package unnamed;
 
 public final class NodeEntry {

@@ -1,4 +1,4 @@
-/* Stand-in for Gson's ObjectConstructor; no job reaches it. */
+/* Stand-in for Gson's ObjectConstructor; the app never reaches it. */
 package unnamed;
 
 public interface ObjectFactory {

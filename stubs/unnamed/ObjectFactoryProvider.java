@@ -1,4 +1,4 @@
-/* Stand-in for Gson's ConstructorConstructor; no job reaches it. */
+/* Stand-in for Gson's ConstructorConstructor; the app never reaches it. */
 package unnamed;
 
 public final class ObjectFactoryProvider {}

@@ -1,4 +1,4 @@
-/* Stand-in for Play services' ObjectWrapper; no job reaches it. */
+/* Stand-in for Play services' ObjectWrapper; the app never reaches it. */
 package unnamed;
 
 import android.os.Binder;

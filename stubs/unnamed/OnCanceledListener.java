@@ -1,4 +1,4 @@
-/* Stand-in for the Tasks API's OnCanceledListener. No job reaches it (only ContinuationCallback). */
+/* Stand-in for the Tasks API's OnCanceledListener. The app never reaches it (only ContinuationCallback). */
 package unnamed;
 
 public interface OnCanceledListener {

@@ -1,4 +1,4 @@
-/* Stand-in for the Tasks API's OnFailureListener. No job reaches it (only ContinuationCallback). */
+/* Stand-in for the Tasks API's OnFailureListener. The app never reaches it (only ContinuationCallback). */
 package unnamed;
 
 public interface OnFailureListener {

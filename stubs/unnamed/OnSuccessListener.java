@@ -1,4 +1,4 @@
-/* Stand-in for the Tasks API's OnSuccessListener. No job reaches it (only ContinuationCallback). */
+/* Stand-in for the Tasks API's OnSuccessListener. The app never reaches it (only ContinuationCallback). */
 package unnamed;
 
 public interface OnSuccessListener<T> {

@@ -1,4 +1,4 @@
-/* Stand-in for Firebase Realtime Database's DataEvent; no job reaches it. */
+/* Stand-in for Firebase Realtime Database's DataEvent; the app never reaches it. */
 package unnamed;
 
 public interface Operation {}

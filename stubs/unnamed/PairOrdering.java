@@ -1,4 +1,4 @@
-/* Stand-in for Firebase Realtime Database's EventGenerator; no job reaches it. */
+/* Stand-in for Firebase Realtime Database's EventGenerator; the app never reaches it. */
 package unnamed;
 
 import java.util.Comparator;

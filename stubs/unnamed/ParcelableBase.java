@@ -1,4 +1,4 @@
-/* Stand-in for Play services' AbstractSafeParcelable; no job reaches it. */
+/* Stand-in for Play services' AbstractSafeParcelable; the app never reaches it. */
 package unnamed;
 
 import android.os.Parcelable;

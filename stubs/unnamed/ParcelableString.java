@@ -1,4 +1,4 @@
-/* Stand-in for a Play services safe parcel holding one string; no job reaches it. */
+/* Stand-in for a Play services safe parcel holding one string; the app never reaches it. */
 package unnamed;
 
 public final class ParcelableString {

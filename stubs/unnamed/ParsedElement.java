@@ -1,4 +1,4 @@
-/* Stand-in for Gson's JsonElement; no job reaches it. */
+/* Stand-in for Gson's JsonElement; the app never reaches it. */
 package unnamed;
 
 public abstract class ParsedElement {}

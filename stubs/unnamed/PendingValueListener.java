@@ -1,4 +1,4 @@
-/* Stand-in for the measurement flags' preference listener; no job reaches it. */
+/* Stand-in for the measurement flags' preference listener; the app never reaches it. */
 package unnamed;
 
 public interface PendingValueListener {

@@ -1,4 +1,4 @@
-/* Stand-in for Firebase Realtime Database's Overwrite operation; no job reaches it. */
+/* Stand-in for Firebase Realtime Database's Overwrite operation; the app never reaches it. */
 package unnamed;
 
 public final class PendingWrite {

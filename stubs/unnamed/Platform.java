@@ -1,4 +1,4 @@
-/* Stand-in for Gson's JavaVersion; no job reaches it. */
+/* Stand-in for Gson's JavaVersion; the app never reaches it. */
 package unnamed;
 
 public final class Platform {

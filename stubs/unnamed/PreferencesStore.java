@@ -1,4 +1,4 @@
-/* Stand-in for the measurement library's preference store; no job reaches it. */
+/* Stand-in for the measurement library's preference store; the app never reaches it. */
 package unnamed;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-/* Stand-in for Play services' certificate data holding its bytes; no job reaches it. */
+/* Stand-in for Play services' certificate data holding its bytes; the app never reaches it. */
 package unnamed;
 
 public class PrimaryCertData extends CertDataStub {

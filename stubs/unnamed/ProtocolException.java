@@ -1,4 +1,4 @@
-/* Stand-in for Firebase's web socket exception; no job reaches it. */
+/* Stand-in for Firebase's web socket exception; the app never reaches it. */
 package unnamed;
 
 public class ProtocolException extends RuntimeException {

@@ -1,4 +1,4 @@
-/* Stand-in for the value range of a GraphView second scale. No job reaches it. */
+/* Stand-in for the value range of a GraphView second scale. The app never reaches it. */
 package unnamed;
 
 public class Range {

@@ -1,4 +1,4 @@
-/* Stand-in for the measurement library's receiver check; no job reaches it. */
+/* Stand-in for the measurement library's receiver check; the app never reaches it. */
 package unnamed;
 
 import android.content.Context;

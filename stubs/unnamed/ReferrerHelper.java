@@ -1,4 +1,4 @@
-/* Stand-in for the measurement library's deferred referrer helper; no job reaches it. */
+/* Stand-in for the measurement library's deferred referrer helper; the app never reaches it. */
 package unnamed;
 
 import android.text.format.DateUtils;

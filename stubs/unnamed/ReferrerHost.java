@@ -1,4 +1,4 @@
-/* Stand-in for the measurement library's holder of the referrer helper; no job reaches it. */
+/* Stand-in for the measurement library's holder of the referrer helper; the app never reaches it. */
 package unnamed;
 
 public final class ReferrerHost {

@@ -1,4 +1,4 @@
-/* Stand-in for a measurement library reload manager; no job reaches it. */
+/* Stand-in for a measurement library reload manager; the app never reaches it. */
 package unnamed;
 
 import java.util.HashMap;

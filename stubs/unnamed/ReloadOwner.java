@@ -1,4 +1,4 @@
-/* Stand-in for a measurement library holder of the reload manager; no job reaches it. */
+/* Stand-in for a measurement library holder of the reload manager; the app never reaches it. */
 package unnamed;
 
 public final class ReloadOwner {

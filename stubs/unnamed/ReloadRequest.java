@@ -1,4 +1,4 @@
-/* Stand-in for a measurement library reload request; no job reaches it. */
+/* Stand-in for a measurement library reload request; the app never reaches it. */
 package unnamed;
 
 import android.content.Intent;

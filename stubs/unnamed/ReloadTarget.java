@@ -1,4 +1,4 @@
-/* Stand-in for a measurement library data holder (ReloadTarget); no job reaches it. */
+/* Stand-in for a measurement library data holder (ReloadTarget); the app never reaches it. */
 package unnamed;
 
 public final class ReloadTarget {

@@ -1,4 +1,4 @@
-/* Stand-in for the measurement library's remote service interface; no job reaches it. */
+/* Stand-in for the measurement library's remote service interface; the app never reaches it. */
 package unnamed;
 
 import android.os.IInterface;

@@ -1,4 +1,4 @@
-/* Stand-in for the owner of a Play services connection report; no job reaches it. */
+/* Stand-in for the owner of a Play services connection report; the app never reaches it. */
 package unnamed;
 
 public class ReportHolder {

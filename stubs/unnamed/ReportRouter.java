@@ -1,4 +1,4 @@
-/* Stand-in for Play services' connection report receiver; no job reaches it. */
+/* Stand-in for Play services' connection report receiver; the app never reaches it. */
 package unnamed;
 
 public final class ReportRouter {

@@ -1,4 +1,4 @@
-/* Stand-in for the measurement library's request parcel; no job reaches it. */
+/* Stand-in for the measurement library's request parcel; the app never reaches it. */
 package unnamed;
 
 public final class RequestData {

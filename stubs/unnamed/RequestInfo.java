@@ -1,4 +1,4 @@
-/* Stand-in for a measurement library data holder (RequestInfo); no job reaches it. */
+/* Stand-in for a measurement library data holder (RequestInfo); the app never reaches it. */
 package unnamed;
 
 public final class RequestInfo {

@@ -1,4 +1,4 @@
-/* Stand-in for the owner of a Play services sign-in request; no job reaches it. */
+/* Stand-in for the owner of a Play services sign-in request; the app never reaches it. */
 package unnamed;
 
 public class RequestOwner {

@@ -1,4 +1,4 @@
-/* Stand-in for a measurement library data holder (RequestTag); no job reaches it. */
+/* Stand-in for a measurement library data holder (RequestTag); the app never reaches it. */
 package unnamed;
 
 public final class RequestTag {

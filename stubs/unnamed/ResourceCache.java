@@ -1,4 +1,4 @@
-/* Stand-in for Firebase Realtime Database's zombie listener; no job reaches it. */
+/* Stand-in for Firebase Realtime Database's zombie listener; the app never reaches it. */
 package unnamed;
 
 public interface ResourceCache {}

@@ -1,4 +1,4 @@
-/* Stand-in for SafetyNet's client builder; no job reaches it. */
+/* Stand-in for SafetyNet's client builder; the app never reaches it. */
 package unnamed;
 
 import com.google.android.gms.internal.safetynet.zzx;

@@ -1,4 +1,4 @@
-/* Stand-in for Play services' second certificate data; no job reaches it. */
+/* Stand-in for Play services' second certificate data; the app never reaches it. */
 package unnamed;
 
 public final class SecondaryCertData extends PrimaryCertData {

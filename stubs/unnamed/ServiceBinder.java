@@ -1,4 +1,4 @@
-/* Stand-in for the measurement library's service binder; no job reaches it. */
+/* Stand-in for the measurement library's service binder; the app never reaches it. */
 package unnamed;
 
 public final class ServiceBinder {

@@ -1,4 +1,4 @@
-/* Stand-in for Firebase's ComponentContainer; no job reaches it. */
+/* Stand-in for Firebase's ComponentContainer; the app never reaches it. */
 package unnamed;
 
 public interface ServiceContainer {}

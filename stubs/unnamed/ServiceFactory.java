@@ -1,4 +1,4 @@
-/* Stand-in for Firebase's ComponentFactory; no job reaches it. */
+/* Stand-in for Firebase's ComponentFactory; the app never reaches it. */
 package unnamed;
 
 public interface ServiceFactory {

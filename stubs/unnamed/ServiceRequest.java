@@ -1,4 +1,4 @@
-/* Stand-in for Play services' GetServiceRequest; no job reaches it. */
+/* Stand-in for Play services' GetServiceRequest; the app never reaches it. */
 package unnamed;
 
 import android.os.Parcelable;

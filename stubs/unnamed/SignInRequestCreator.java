@@ -1,4 +1,4 @@
-/* Stand-in for the Parcelable creator of Play services' SignInRequest (read only by the service); no job reaches it. */
+/* Stand-in for the Parcelable creator of Play services' SignInRequest (read only by the service); the app never reaches it. */
 package unnamed;
 
 import android.os.Parcel;

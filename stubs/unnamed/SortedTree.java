@@ -1,4 +1,4 @@
-/* Stand-in for Firebase Realtime Database's ImmutableSortedMap; no job reaches it. */
+/* Stand-in for Firebase Realtime Database's ImmutableSortedMap; the app never reaches it. */
 package unnamed;
 
 import java.util.TreeMap;

@@ -1,4 +1,4 @@
-/* Stand-in for the measurement library's start/stop interface; no job reaches it. */
+/* Stand-in for the measurement library's start/stop interface; the app never reaches it. */
 package unnamed;
 
 public interface Startable {

@@ -1,4 +1,4 @@
-/* Stand-in for the measurement library's deferred start-up; no job reaches it. */
+/* Stand-in for the measurement library's deferred start-up; the app never reaches it. */
 package unnamed;
 
 public final class StartupTask implements Runnable {

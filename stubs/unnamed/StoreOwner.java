@@ -1,4 +1,4 @@
-/* Stand-in for a measurement library holder of the local store; no job reaches it. */
+/* Stand-in for a measurement library holder of the local store; the app never reaches it. */
 package unnamed;
 
 public final class StoreOwner {

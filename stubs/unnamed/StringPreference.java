@@ -1,4 +1,4 @@
-/* Stand-in for the measurement library's string preference; no job reaches it. */
+/* Stand-in for the measurement library's string preference; the app never reaches it. */
 package unnamed;
 
 public final class StringPreference {

@@ -1,4 +1,4 @@
-/* Stand-in for the measurement library's string lookup interface; no job reaches it. */
+/* Stand-in for the measurement library's string lookup interface; the app never reaches it. */
 package unnamed;
 
 public interface StringResolver {

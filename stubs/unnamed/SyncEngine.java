@@ -1,4 +1,4 @@
-/* Stand-in for Firebase Realtime Database's SyncTree; no job reaches it. */
+/* Stand-in for Firebase Realtime Database's SyncTree; the app never reaches it. */
 package unnamed;
 
 public abstract class SyncEngine {

@@ -1,4 +1,4 @@
-/* Stand-in for a Firebase task listener; no job reaches it. */
+/* Stand-in for a Firebase task listener; the app never reaches it. */
 package unnamed;
 
 public final class TaskEvents {

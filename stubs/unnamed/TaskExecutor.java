@@ -1,4 +1,4 @@
-/* Stand-in for the measurement library's shared executor holder; no job reaches it. */
+/* Stand-in for the measurement library's shared executor holder; the app never reaches it. */
 package unnamed;
 
 public final class TaskExecutor {

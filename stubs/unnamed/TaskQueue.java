@@ -1,4 +1,4 @@
-/* Stand-in for the measurement library's worker queue; no job reaches it. */
+/* Stand-in for the measurement library's worker queue; the app never reaches it. */
 package unnamed;
 
 import java.util.concurrent.ExecutorService;

@@ -1,4 +1,4 @@
-/* Stand-in for a finished Firebase task; no job reaches it. */
+/* Stand-in for a finished Firebase task; the app never reaches it. */
 package unnamed;
 
 public class TaskResult {}

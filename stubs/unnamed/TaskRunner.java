@@ -1,4 +1,4 @@
-/* Stand-in for the measurement library's pending-task runner; no job reaches it. */
+/* Stand-in for the measurement library's pending-task runner; the app never reaches it. */
 package unnamed;
 
 import java.util.List;

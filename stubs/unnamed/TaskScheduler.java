@@ -1,4 +1,4 @@
-/* Stand-in for a measurement library component (TaskScheduler); no job reaches it. */
+/* Stand-in for a measurement library component (TaskScheduler); the app never reaches it. */
 package unnamed;
 
 public final class TaskScheduler extends LifecycleComponent {

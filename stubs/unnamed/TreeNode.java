@@ -1,4 +1,4 @@
-/* Stand-in for Firebase Realtime Database's Node; no job reaches it. */
+/* Stand-in for Firebase Realtime Database's Node; the app never reaches it. */
 package unnamed;
 
 public interface TreeNode extends Iterable<NodeEntry> {

@@ -1,4 +1,4 @@
-/* Stand-in for a measurement library component (Uploader); no job reaches it. */
+/* Stand-in for a measurement library component (Uploader); the app never reaches it. */
 package unnamed;
 
 public final class Uploader extends LifecycleComponent {

@@ -1,4 +1,4 @@
-/* Stand-in for Firebase Realtime Database's priority check; no job reaches it. */
+/* Stand-in for Firebase Realtime Database's priority check; the app never reaches it. */
 package unnamed;
 
 public final class Validator {

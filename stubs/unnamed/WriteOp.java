@@ -1,4 +1,4 @@
-/* Stand-in for Firebase Realtime Database's operation kinds; no job reaches it. */
+/* Stand-in for Firebase Realtime Database's operation kinds; the app never reaches it. */
 package unnamed;
 
 public enum WriteOp { SET }

@@ -1,4 +1,4 @@
-/* Stand-in for Firebase Realtime Database's UserWriteRecord; no job reaches it. */
+/* Stand-in for Firebase Realtime Database's UserWriteRecord; the app never reaches it. */
 package unnamed;
 
 public final class WriteRecord {

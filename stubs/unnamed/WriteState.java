@@ -1,4 +1,4 @@
-/* Stand-in for Firebase Realtime Database's WriteTree; no job reaches it. */
+/* Stand-in for Firebase Realtime Database's WriteTree; the app never reaches it. */
 package unnamed;
 
 import java.util.ArrayList;

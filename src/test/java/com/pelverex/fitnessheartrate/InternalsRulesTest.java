@@ -13,7 +13,7 @@ import unnamed.SunTimes;
 
 import static org.junit.Assert.*;
 
-/** Rules of internal parts that no job reaches yet: the socket's frame writer and the twilight times. */
+/** Rules of internal parts that the app does not reach: the socket's frame writer and the twilight times. */
 public class InternalsRulesTest {
     @Test
     public void closedWriterStillWritesEveryQueuedFrame() throws Exception {

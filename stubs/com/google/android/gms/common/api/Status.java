@@ -1,4 +1,4 @@
-/* Stand-in for Play services' Status; no job reaches it. */
+/* Stand-in for Play services' Status; the app never reaches it. */
 package com.google.android.gms.common.api;
 
 public final class Status {

@@ -1,4 +1,4 @@
-/* Stand-in for Play services' Binder stub base; no job reaches it. */
+/* Stand-in for Play services' Binder stub base; the app never reaches it. */
 package com.google.android.gms.internal.common;
 
 import android.os.Binder;

@@ -1,4 +1,4 @@
-/* Stand-in for Play services' Parcel helper; no job reaches it. */
+/* Stand-in for Play services' Parcel helper; the app never reaches it. */
 package com.google.android.gms.internal.common;
 
 import android.os.IInterface;

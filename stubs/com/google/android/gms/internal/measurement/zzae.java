@@ -1,4 +1,4 @@
-/* Stand-in for Play services measurement's initialization parameters (internal); no job reaches it. */
+/* Stand-in for Play services measurement's initialization parameters (internal); the app never reaches it. */
 package com.google.android.gms.internal.measurement;
 
 import android.os.Bundle;

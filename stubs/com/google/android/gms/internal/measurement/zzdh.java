@@ -1,4 +1,4 @@
-/* Stand-in for the Play services measurement flag initialiser (internal); no job reaches it. */
+/* Stand-in for the Play services measurement flag initialiser (internal); the app never reaches it. */
 package com.google.android.gms.internal.measurement;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-/* Stand-in for Play services measurement's bundle result callback (internal); no job reaches it. */
+/* Stand-in for Play services measurement's bundle result callback (internal); the app never reaches it. */
 package com.google.android.gms.internal.measurement;
 
 import android.os.Bundle;

@@ -1,4 +1,4 @@
-/* Stand-in for SafetyNet API implementation; no job reaches it. */
+/* Stand-in for SafetyNet API implementation; the app never reaches it. */
 package com.google.android.gms.internal.safetynet;
 
 public class zzy {}

@@ -1,4 +1,4 @@
-/* Stand-in for Play services' GoogleSignInAccount; no job reaches it. */
+/* Stand-in for Play services' GoogleSignInAccount; the app never reaches it. */
 package com.google.android.gms.auth.api.signin;
 
 import android.os.Parcelable;
